@@ -1,0 +1,189 @@
+package by.lanvinex.mwicontent.ae2.blocks.parts;
+
+import appeng.api.implementations.ICraftingPatternItem;
+import appeng.api.networking.crafting.ICraftingPatternDetails;
+import appeng.api.storage.data.IAEItemStack;
+import appeng.core.sync.GuiBridge;
+import appeng.tile.inventory.AppEngInternalInventory;
+import appeng.tile.inventory.InvOperation;
+
+import by.lanvinex.mwicontent.ae2.ContentAE2;
+import by.lanvinex.mwicontent.ae2.util.PatternDetailsMagical;
+
+import java.util.List;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.inventory.IInventory;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.tileentity.TileEntity;
+
+/**
+ * Pattern terminal part with a 16-slot input grid, one output slot, two pattern slots, a pattern
+ * type and a mana alchemy infusion flag. Only magical patterns in pattern slot 1 load into it.
+ */
+public class PartPatternTerminalMagical extends PartAbstractTerminal {
+    private final AppEngInternalInventory craftingGrid = new AppEngInternalInventory(this, 16);
+    private final AppEngInternalInventory craftingGridOutput = new AppEngInternalInventory(this, 1);
+    private final AppEngInternalInventory inventoryPatterns = new AppEngInternalInventory(this, 2);
+    private PatternDetailsMagical.MagicalPatternType patternType = PatternDetailsMagical.MagicalPatternType.APOTHECARY;
+    private boolean isManaAlchemyInfusion = false;
+
+    public PartPatternTerminalMagical(final ItemStack is) {
+        super(is);
+    }
+
+    @Override
+    public void writeToNBT(NBTTagCompound data) {
+        super.writeToNBT(data);
+        // The type is saved as its enum ordinal in one byte. Reordering MagicalPatternType
+        // constants changes what saved parts load as, and ordinals above 127 would wrap negative.
+        data.func_74774_a("mwipt", (byte) patternType.ordinal());
+        data.func_74757_a("mwiismai", isManaAlchemyInfusion);
+        // These keys must match those in readFromNBT.
+        this.craftingGrid.writeToNBT(data, "mwicg");
+        this.craftingGridOutput.writeToNBT(data, "mwicgo");
+        this.inventoryPatterns.writeToNBT(data, "mwiip");
+    }
+
+    @Override
+    public void readFromNBT(NBTTagCompound data) {
+        super.readFromNBT(data);
+        patternType = PatternDetailsMagical.MagicalPatternType.fromOrdinal(data.func_74771_c("mwipt"));
+        isManaAlchemyInfusion = data.func_74767_n("mwiismai");
+        this.craftingGrid.readFromNBT(data, "mwicg");
+        this.craftingGridOutput.readFromNBT(data, "mwicgo");
+        this.inventoryPatterns.readFromNBT(data, "mwiip");
+    }
+
+    @Override
+    public void getDrops(List<ItemStack> drops, boolean wrenched) {
+        super.getDrops(drops, wrenched);
+
+        // Only the pattern slots are dropped. Grid and output contents are not returned.
+        for (ItemStack is : this.inventoryPatterns)
+            if (is != null)
+                drops.add(is);
+    }
+
+    @Override
+    public void onChangeInventory(final IInventory inv, final int slot, final InvOperation updateTime, final ItemStack removedStack, final ItemStack newStack) {
+        // A change to slot 0 or to the output only marks the part for save.
+        if (inv == this.inventoryPatterns && slot == 1) {
+
+            final ItemStack stack = this.inventoryPatterns.func_70301_a(1);
+            if (stack != null && stack.func_77973_b() instanceof ICraftingPatternItem) {
+                final ICraftingPatternItem pattern = (ICraftingPatternItem) stack.func_77973_b();
+                ICraftingPatternDetails patternDetails = pattern.getPatternForItem(stack, this.getHost().getTile().func_145831_w());
+                // Any other pattern kind, or a null result, leaves the type, flag, grid and output
+                // unchanged.
+                if(patternDetails instanceof PatternDetailsMagical) {
+                    PatternDetailsMagical details = (PatternDetailsMagical) patternDetails;
+
+                    // A null type is ignored, keeping the previous one.
+                    this.setPatternType(details.getPatternType());
+                    this.setManaAlchemyInfusion(details.isManaAlchemyInfusion());
+
+                    // Copying stops at the shorter of grid and input array, and slots past the
+                    // input count keep their old contents. For example, 5 inputs rewrite slots 0
+                    // to 4 and leave 5 to 15 untouched.
+                    for (int idx = 0; idx < this.craftingGrid.func_70302_i_() && idx < patternDetails.getInputs().length; idx++) {
+                        final IAEItemStack item = patternDetails.getInputs()[idx];
+                        // A null input clears its slot.
+                        this.craftingGrid.func_70299_a(idx, item == null ? null : item.getItemStack());
+                    }
+                    for (int idx = 0; idx < this.craftingGridOutput.func_70302_i_() && idx < patternDetails.getOutputs().length; idx++) {
+                        final IAEItemStack item = patternDetails.getOutputs()[idx];
+                        this.craftingGridOutput.func_70299_a(idx, item == null ? null : item.getItemStack());
+                    }
+                }
+            }
+        } else if (inv == this.craftingGrid) {
+            // After any grid change, each non-null stack is set to size 1 in place, so the grid
+            // holds one of each ingredient.
+            for (int idx = 0; idx < this.craftingGrid.func_70302_i_(); idx++) {
+                final ItemStack requiredItem = this.craftingGrid.func_70301_a(idx);
+
+                if (requiredItem != null)
+                    requiredItem.field_77994_a = 1;
+            }
+        }
+
+        this.getHost().markForSave();
+    }
+
+    @Override
+    public GuiBridge getGuiBridge(EntityPlayer player) {
+        // Player position is the fallback when there is no host tile. The cast truncates toward
+        // zero.
+        int xTerminal = (int) player.field_70165_t;
+        int yTerminal = (int) player.field_70163_u;
+        int zTerminal = (int) player.field_70161_v;
+
+        if (this.getHost().getTile() != null) {
+            TileEntity tile = this.getTile();
+            xTerminal = tile.field_145851_c;
+            yTerminal = tile.field_145848_d;
+            zTerminal = tile.field_145849_e;
+        }
+
+        // Without permission, the player gets the plain ME terminal GUI.
+        if (ContentAE2.gbPatternTerminalMagical.hasPermissions(this.getHost().getTile(), xTerminal, yTerminal, zTerminal, this.getSide(), player)) {
+            return ContentAE2.gbPatternTerminalMagical;
+        } else {
+            return GuiBridge.GUI_ME;
+        }
+    }
+
+    public GuiBridge getGuiBridge()
+    {
+        return ContentAE2.gbPatternTerminalMagical;
+    }
+
+    public PatternDetailsMagical.MagicalPatternType getPatternType() {
+        return patternType;
+    }
+
+    public void setPatternType(PatternDetailsMagical.MagicalPatternType patternType) {
+        // Null is ignored, so the type is never null.
+        if(patternType != null)
+            this.patternType = patternType;
+    }
+
+    public boolean isManaAlchemyInfusion() {
+        return isManaAlchemyInfusion;
+    }
+
+    public void setManaAlchemyInfusion(boolean manaAlchemyInfusion) {
+        isManaAlchemyInfusion = manaAlchemyInfusion;
+    }
+
+    @Override
+    public IInventory getInventoryByName(String name) {
+        switch(name) {
+            case "crafting":
+                return this.craftingGrid;
+            case "output":
+                return this.craftingGridOutput;
+            case "pattern":
+                return this.inventoryPatterns;
+            default:
+                return super.getInventoryByName(name);
+        }
+    }
+
+    @Override
+    public EnumPartTexture getTextureBright() {
+        return EnumPartTexture.PatTerm_Magical_Bright;
+    }
+
+    @Override
+    public EnumPartTexture getTextureDark() {
+        return EnumPartTexture.PatTerm_Magical_Dark;
+    }
+
+    @Override
+    public EnumPartTexture getTextureColored() {
+        return EnumPartTexture.PatTerm_Magical_Colored;
+    }
+}

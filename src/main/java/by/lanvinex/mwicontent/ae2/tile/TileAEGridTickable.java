@@ -1,0 +1,52 @@
+package by.lanvinex.mwicontent.ae2.tile;
+
+import appeng.api.networking.IGridNode;
+import appeng.api.networking.ticking.IGridTickable;
+import appeng.api.networking.ticking.TickRateModulation;
+import appeng.api.networking.ticking.TickingRequest;
+import appeng.tile.grid.AENetworkTile;
+
+import ru.justagod.cutter.GradleSide;
+import ru.justagod.cutter.GradleSideOnly;
+import ru.justagod.cutter.invoke.Invoke;
+
+/**
+ * Base for grid-tickable tiles. Ticking work only reaches the client hooks below; subclasses
+ * override those hooks, not the final interface methods.
+ */
+public abstract class TileAEGridTickable extends AENetworkTile implements IGridTickable {
+
+	/**
+	 * When field_145850_b.field_72995_K is true this delegates to getTickingRequestClient.
+	 * Otherwise the server branch supplies null.
+	 */
+	@Override
+	public final TickingRequest getTickingRequest(IGridNode node) {
+		return field_145850_b.field_72995_K ? Invoke.clientValue(() -> getTickingRequestClient(node)) : Invoke.serverValue(() -> null);
+	}
+
+	/**
+	 * Same side split as getTickingRequest. The server branch yields null instead of a modulation.
+	 */
+	@Override
+	public final TickRateModulation tickingRequest(IGridNode node, int ticksSinceLastCall) {
+		return field_145850_b.field_72995_K ? Invoke.clientValue(() -> tickingRequestClient(node, ticksSinceLastCall)) : Invoke.serverValue(() -> null);
+	}
+
+	/**
+	 * Default client hook: no ticking request.
+	 */
+	@GradleSideOnly(GradleSide.CLIENT)
+	public TickingRequest getTickingRequestClient(IGridNode node) {
+		return null;
+	}
+
+	/**
+	 * Default client hook: once ticking, ask to sleep.
+	 */
+	@GradleSideOnly(GradleSide.CLIENT)
+	public TickRateModulation tickingRequestClient(IGridNode node, int ticksSinceLastCall) {
+		return TickRateModulation.SLEEP;
+	}
+
+}

@@ -1,0 +1,64 @@
+package by.lanvinex.mwicontent.ae2.tile;
+
+import appeng.api.networking.IGridNode;
+import appeng.api.networking.ticking.IGridTickable;
+import appeng.api.networking.ticking.TickRateModulation;
+import appeng.api.networking.ticking.TickingRequest;
+import appeng.tile.grid.AENetworkInvTile;
+import appeng.tile.inventory.InvOperation;
+
+import net.minecraft.inventory.IInventory;
+import net.minecraft.item.ItemStack;
+
+import ru.justagod.cutter.GradleSide;
+import ru.justagod.cutter.GradleSideOnly;
+import ru.justagod.cutter.invoke.Invoke;
+
+/**
+ * Inventory variant of TileAEGridTickable with the same side split. Subclasses override the client
+ * hooks; the interface methods are final.
+ */
+public abstract class TileAEGridTickableInv extends AENetworkInvTile implements IGridTickable {
+
+	/**
+	 * Delegates to the client hook only when field_145850_b.field_72995_K is true. The server
+	 * branch supplies null.
+	 */
+	@Override
+	public final TickingRequest getTickingRequest(IGridNode node) {
+		return field_145850_b.field_72995_K ? Invoke.clientValue(() -> getTickingRequestClient(node)) : Invoke.serverValue(() -> null);
+	}
+
+	/**
+	 * Same side split as getTickingRequest.
+	 */
+	@Override
+	public final TickRateModulation tickingRequest(IGridNode node, int ticksSinceLastCall) {
+		return field_145850_b.field_72995_K ? Invoke.clientValue(() -> tickingRequestClient(node, ticksSinceLastCall)) : Invoke.serverValue(() -> null);
+	}
+
+	/**
+	 * Default client hook: no ticking request.
+	 */
+	@GradleSideOnly(GradleSide.CLIENT)
+	public TickingRequest getTickingRequestClient(IGridNode node) {
+		return null;
+	}
+
+	/**
+	 * Default client hook: sleep whenever ticked.
+	 */
+	@GradleSideOnly(GradleSide.CLIENT)
+	public TickRateModulation tickingRequestClient(IGridNode node, int ticksSinceLastCall) {
+		return TickRateModulation.SLEEP;
+	}
+
+	/**
+	 * Inventory changes are ignored here. Subclasses override this to react.
+	 */
+	@Override
+	public void onChangeInventory(IInventory inv, int slot, InvOperation mc, ItemStack removedStack, ItemStack newStack) {
+
+	}
+
+}

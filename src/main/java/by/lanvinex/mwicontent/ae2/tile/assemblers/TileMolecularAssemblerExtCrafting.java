@@ -1,0 +1,35 @@
+package by.lanvinex.mwicontent.ae2.tile.assemblers;
+
+import by.lanvinex.mwicontent.ae2.ContentAE2;
+
+import net.minecraft.item.ItemStack;
+
+public final class TileMolecularAssemblerExtCrafting extends TileAdvMolecularAssembler {
+    @Override
+    public boolean func_94041_b(int slot, ItemStack stack) {
+        // Only the extended crafting pattern item is accepted in any slot, and a null stack is
+        // rejected.
+        return stack != null && stack.func_77973_b() == ContentAE2.itemCraftingPatternExtCrafting;
+    }
+
+    public ItemStack getCrafterIcon() {
+        return new ItemStack(ContentAE2.blockMolecularAssemblerExtCrafting);
+    }
+
+    @Override
+    public int getProcessingPower() {
+        return 1;
+    }
+
+    @Override
+    public String getUnlocalizedName() {
+        return UNLOCALIZED_NAME;
+    }
+
+    public TileMolecularAssemblerExtCrafting() {
+        // Passes 36 and 81 to the parent constructor, which this code does not show.
+        super(36, 81);
+    }
+
+    private static final String UNLOCALIZED_NAME = "text.blockMolecularAssemblerExtCrafting.name";
+}

@@ -1,0 +1,27 @@
+package by.lanvinex.mwicontent.ae2.tile.assemblers;
+
+import by.lanvinex.mwicontent.ae2.ContentAE2;
+import by.lanvinex.mwicontent.ae2.ContentAE2Config;
+
+import net.minecraft.item.ItemStack;
+
+public final class TileMolecularAssemblerMark2 extends TileAdvMolecularAssembler {
+    /**
+     * The icon is a fresh stack of the Mk2 block on every call.
+     */
+    public ItemStack getCrafterIcon() {
+        return new ItemStack(ContentAE2.blockAdvMolecularAssemblerMk2);
+    }
+
+    @Override
+    public int getProcessingPower() {
+        return ContentAE2Config.ASSEMBLER_ADV_MK2_CRAFT_SPEED;
+    }
+
+    @Override
+    public String getUnlocalizedName() {
+        return UNLOCALIZED_NAME;
+    }
+
+    private static final String UNLOCALIZED_NAME = "text.blockAdvMolecularAssemblerMk2.name";
+}

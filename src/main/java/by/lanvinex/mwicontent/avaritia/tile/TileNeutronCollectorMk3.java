@@ -1,0 +1,20 @@
+package by.lanvinex.mwicontent.avaritia.tile;
+
+import by.lanvinex.mwicontent.avaritia.ContentAvaritiaConfig;
+
+import net.minecraft.item.ItemStack;
+
+/**
+ * Tier 3: output stack and craft time both come from config, cast to int.
+ */
+public final class TileNeutronCollectorMk3 extends TileNeutronCollector {
+    @Override
+    public ItemStack getOutput() {
+        return ContentAvaritiaConfig.NEUTRON_COLLECTOR_MK3_OUTPUT.getStack();
+    }
+
+    @Override
+    public int getTargetTicks() {
+        return (int) ContentAvaritiaConfig.NEUTRON_COLLECTOR_MK3_CRAFTTIME.getTicks();
+    }
+}

@@ -1,0 +1,23 @@
+package by.lanvinex.mwicontent.ic2.tile;
+
+import by.lanvinex.mwicontent.ic2.ContentIC2Config;
+
+import net.minecraft.util.StatCollector;
+
+/**
+ * Mk1 tier of the matter generator; only the config yield and the localized name differ between
+ * tiers.
+ */
+public class TileMatterGeneratorMk1 extends TileMatterGenerator {
+    private static final String UNLOCALIZED_NAME = "tile.blockMatterGeneratorMk1.name";
+
+    @Override
+    public int energyMultiplier() {
+        return ContentIC2Config.MATTER_GENERATOR_YIELD_MK1;
+    }
+
+    @Override
+    public String func_145825_b() {
+        return StatCollector.func_74838_a(UNLOCALIZED_NAME);
+    }
+}

@@ -25,12 +25,13 @@ import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
 
 import vazkii.botania.api.wand.IWandHUD;
+import vazkii.botania.api.wand.IWandable;
 
 /**
  * Botania wand and wand-HUD hooks are forwarded to the mana infusion and runic altar tiles; any
  * other tile here ignores them.
  */
-public class BlockMagicalAssembler extends BlockContainerInteractable implements IWandHUD
+public class BlockMagicalAssembler extends BlockContainerInteractable implements IWandHUD, IWandable
 {
     private final String name;
     private final boolean isManaCollector;

@@ -6,6 +6,7 @@ import appeng.apiext.ICraftingPatternDetailsExtension;
 
 import by.lanvinex.basicfml.collections.GDXArray;
 import by.lanvinex.basicfml.inventory.Inventory;
+import by.lanvinex.mwicontent.thaumcraft.util.AspectArray;
 
 import java.util.ArrayList;
 
@@ -141,6 +142,15 @@ public class PatternDetailsThaumic extends PatternDetailsDummy implements ICraft
 
 	public AspectList getAspectList() {
 		return aspectList;
+	}
+
+	/**
+	 * A fresh copy of the recipe's aspects (empty when it has none), for a consumer to draw down.
+	 */
+	public AspectArray getInfusionAspectList() {
+		AspectArray aspectArray = new AspectArray();
+		if (aspectList != null) aspectArray.aspects.putAll(aspectList.aspects);
+		return aspectArray;
 	}
 
 	public Aspect[] getAspectTypes() {

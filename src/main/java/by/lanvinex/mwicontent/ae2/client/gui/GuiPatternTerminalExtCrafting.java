@@ -7,6 +7,7 @@ import appeng.api.config.Settings;
 import appeng.api.storage.ITerminalHost;
 import appeng.client.gui.implementations.GuiMEMonitorable;
 import appeng.client.gui.widgets.GuiImgButton;
+import appeng.client.gui.widgets.GuiTabButton;
 import appeng.client.me.InternalSlotME;
 import appeng.client.me.ItemRepo;
 import appeng.container.slot.SlotCraftingMatrix;
@@ -48,7 +49,7 @@ import org.lwjgl.input.Keyboard;
 public class GuiPatternTerminalExtCrafting extends GuiMEMonitorable implements INEIGuiHandler, INetworkWiredGui {
     private final ContainerPatternTerminalExtCrafting container;
     private static final ResourceLocation GUI_TEXTURE = new ResourceLocation("mwi", "textures/gui/ae2/guiPatternTerminalExtCrafting.png");
-    private GuiAEButton craftingStatusButton;
+    private GuiTabButton craftingStatusButton;
     private GuiImgButton substitutionsEnabledBtn;
     private GuiImgButton substitutionsDisabledBtn;
     private GuiImgButton buttonEncode;
@@ -129,7 +130,7 @@ public class GuiPatternTerminalExtCrafting extends GuiMEMonitorable implements I
         this.field_146292_n.add(this.buttonClear);
         this.buttonEncode = new GuiImgButton(this.field_147003_i + 149, this.field_147009_r + 109, Settings.ACTIONS, ActionItems.ENCODE);
         this.field_146292_n.add(this.buttonEncode);
-        this.field_146292_n.add(this.craftingStatusButton = new GuiAEButton(this.field_147003_i + 114, this.field_147009_r + 8, 178, GuiText.CraftingStatus.getLocal(), this.field_146296_j));
+        this.field_146292_n.add(this.craftingStatusButton = new GuiTabButton(this.field_147003_i + 114, this.field_147009_r + 8, 178, GuiText.CraftingStatus.getLocal(), this.field_146296_j));
         this.craftingStatusButton.setHideEdge(13);
         this.searchField.x = this.field_147003_i + 8;
         this.searchField.y = this.field_147009_r + 17;

@@ -17,7 +17,8 @@ import vazkii.botania.common.entity.EntityManaBurst;
 public abstract class TileManaSpreader extends TileSpreader {
 
   /**
-   * Package-private copy sent as "knownMana" on wanding; separate from getCurrentMana().
+   * Package-private shadow of TileSpreader's mana, which is not visible here; never written, so
+   * the wand sends getCurrentMana() instead.
    */
   int mana;
 
@@ -68,7 +69,7 @@ public abstract class TileManaSpreader extends TileSpreader {
         NBTTagCompound nbttagcompound = new NBTTagCompound();
         this.writeCustomNBT(nbttagcompound);
         // Written after the custom NBT so it overrides any key of the same name.
-        nbttagcompound.func_74768_a("knownMana", this.mana);
+        nbttagcompound.func_74768_a("knownMana", this.getCurrentMana());
         // Only a server player has a connection to send the packet on.
         if (((Object) player) instanceof EntityPlayerMP) {
           ((EntityPlayerMP) ((Object) player)).field_71135_a.func_147359_a(new S35PacketUpdateTileEntity(

@@ -1,0 +1,9 @@
+// Stand-in for Applied Energistics 2's RenderBlockInterface: only what this mod uses.
+package appeng.client.render.blocks;
+
+import appeng.block.misc.BlockInterface;
+import appeng.client.render.BaseBlockRender;
+import appeng.tile.misc.TileInterface;
+
+public class RenderBlockInterface extends BaseBlockRender<BlockInterface, TileInterface> {
+}

@@ -1,0 +1,23 @@
+// Stand-in for Applied Energistics 2's GridStorageCache: only what this mod uses.
+package appeng.me.cache;
+
+import appeng.api.networking.storage.IStorageGrid;
+import appeng.api.storage.IMEMonitor;
+import appeng.api.storage.StorageChannel;
+import appeng.api.storage.data.IAEFluidStack;
+import appeng.api.storage.data.IAEItemStack;
+
+public class GridStorageCache implements IStorageGrid {
+	private final NetworkMonitor<IAEItemStack> items = new NetworkMonitor<>(StorageChannel.ITEMS);
+	private final NetworkMonitor<IAEFluidStack> fluids = new NetworkMonitor<>(StorageChannel.FLUIDS);
+
+	@Override
+	public IMEMonitor<IAEItemStack> getItemInventory() {
+		return items;
+	}
+
+	@Override
+	public IMEMonitor<IAEFluidStack> getFluidInventory() {
+		return fluids;
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for Forge's FluidTankInfo: only what this mod uses.
+package net.minecraftforge.fluids;
+
+public final class FluidTankInfo {
+	public final FluidStack fluid;
+	public final int capacity;
+
+	public FluidTankInfo(FluidStack fluid, int capacity) {
+		this.fluid = fluid;
+		this.capacity = capacity;
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for Botania's IManaBurst: only a type here.
+package vazkii.botania.api.internal;
+
+public interface IManaBurst {
+}

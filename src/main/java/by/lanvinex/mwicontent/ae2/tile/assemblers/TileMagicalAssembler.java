@@ -5,6 +5,7 @@ import appeng.api.config.PowerMultiplier;
 import appeng.api.implementations.IPowerChannelState;
 import appeng.api.networking.GridFlags;
 import appeng.api.networking.crafting.ICraftingPatternDetails;
+import appeng.api.networking.crafting.ICraftingProviderHelper;
 import appeng.api.networking.events.MENetworkChannelsChanged;
 import appeng.api.networking.events.MENetworkCraftingPatternChange;
 import appeng.api.networking.events.MENetworkEventSubscribe;
@@ -32,6 +33,7 @@ import io.netty.buffer.ByteBuf;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.inventory.IInventory;
+import net.minecraft.inventory.InventoryCrafting;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.StatCollector;
@@ -140,6 +142,32 @@ public abstract class TileMagicalAssembler extends TileAEGridTickableInv impleme
 
     protected boolean isPatternValid(ICraftingPatternDetails details) {
         return details != null && details.isCraftable();
+    }
+
+    /**
+     * Offers every valid pattern held in craftingList.
+     */
+    @Override
+    public void provideCrafting(ICraftingProviderHelper craftingTracker) {
+        for (int i = 0; i < craftingList.size; i++) {
+            craftingTracker.addCraftingOption(this, craftingList.get(i));
+        }
+    }
+
+    /**
+     * Same codes as the thaumic assembler: 8 no patterns, 4 inactive, 6 busy, 0 accepted, 2
+     * invalid.
+     */
+    @Override
+    public int pushPattern(ICraftingPatternDetails patternDetails, InventoryCrafting table) {
+        if (inventoryPatterns.isEmpty()) return 8;
+        if (!isActive()) return 4;
+        if (isBusy()) return 6;
+        if (isPatternValid(patternDetails)) {
+            this.currentPatternDetails = (PatternDetailsMagical) patternDetails;
+            return 0;
+        }
+        return 2;
     }
 
     public abstract String getUnlocalizedName();

@@ -33,6 +33,7 @@ public class GameRegistry {
 
 	public static void registerTileEntity(Class<? extends TileEntity> tileClass, String id) {
 		TILES.put(id, tileClass);
+		TileEntity.func_145826_a(tileClass, id);
 	}
 
 	public static Item findItem(String modId, String name) {

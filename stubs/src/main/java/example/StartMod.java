@@ -30,6 +30,9 @@ public class StartMod {
 		FMLCommonHandler.instance().side = side;
 		Class<?> modClass = Class.forName("by.lanvinex.mwintegration.MWIntegration");
 		String modid = modClass.getAnnotation(Mod.class).modid();
+		GameRegistry.BLOCKS.keySet().removeIf(name -> name.startsWith(modid + ":"));
+		GameRegistry.ITEMS.keySet().removeIf(name -> name.startsWith(modid + ":"));
+		GameRegistry.TILES.clear();
 		GameRegistry.activeModId = modid;
 		Object mod = modClass.getDeclaredConstructor().newInstance();
 		for (Field f : modClass.getDeclaredFields()) {

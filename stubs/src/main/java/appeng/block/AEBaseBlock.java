@@ -44,6 +44,11 @@ public abstract class AEBaseBlock extends Block {
 		return AEBaseItemBlock.class;
 	}
 
+	@Override
+	public void func_149666_a(Item item, CreativeTabs tabs, List<ItemStack> itemStacks) {
+		getCheckedSubBlocks(item, tabs, itemStacks);
+	}
+
 	public void getCheckedSubBlocks(Item item, CreativeTabs tabs, List<ItemStack> itemStacks) {
 		itemStacks.add(new ItemStack(this, 1, 0));
 	}

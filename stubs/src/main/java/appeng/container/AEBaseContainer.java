@@ -1,4 +1,4 @@
-// Stand-in for Applied Energistics 2's AEBaseContainer: only what this mod uses.
+// Stand-in for Applied Energistics 2's AEBaseContainer: only what this mod uses (player slots, shift-click, fake and crafting slots, @GuiSync).
 package appeng.container;
 
 import appeng.api.networking.energy.IEnergySource;

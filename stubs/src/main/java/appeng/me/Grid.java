@@ -1,4 +1,4 @@
-// Stand-in for Applied Energistics 2's Grid: only what this mod uses.
+// Stand-in for Applied Energistics 2's Grid: a plain grid of nodes with real item/fluid storage, energy, ticking and crafting options; events go to @MENetworkEventSubscribe methods of its machines.
 package appeng.me;
 
 import appeng.api.config.Actionable;

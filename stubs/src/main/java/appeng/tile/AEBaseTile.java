@@ -1,4 +1,4 @@
-// Stand-in for Applied Energistics 2's AEBaseTile: only what this mod uses.
+// Stand-in for Applied Energistics 2's AEBaseTile: @TileEvent handlers found by reflection and called on NBT/stream read and write and on tick.
 package appeng.tile;
 
 import appeng.tile.events.TileEventType;

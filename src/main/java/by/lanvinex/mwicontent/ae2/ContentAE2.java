@@ -28,6 +28,7 @@ import by.lanvinex.mwicontent.ae2.blocks.parts.PartPatternTerminalThaumic;
 import by.lanvinex.mwicontent.ae2.client.gui.GuiCobblestoneDuplicator;
 import by.lanvinex.mwicontent.ae2.container.ContainerAdvMolecularAssembler;
 import by.lanvinex.mwicontent.ae2.container.ContainerClusterUnpacker;
+import by.lanvinex.mwicontent.ae2.container.ContainerCobblestoneDuplicator;
 import by.lanvinex.mwicontent.ae2.container.ContainerCraftingTerminalExtCrafting;
 import by.lanvinex.mwicontent.ae2.container.ContainerDriveExtended;
 import by.lanvinex.mwicontent.ae2.container.ContainerMagicalAssembler;
@@ -448,6 +449,14 @@ public class ContentAE2 extends ContentIntegration implements IntegrationConfig,
             return new GuiCobblestoneDuplicator(player, (TileCobblestoneDuplicator)tileEntity);
         }
         // Any other ID returns null, so unknown ids open nothing on the client.
+        return null;
+    }
+
+    @Override
+    public Object getServerContainer(int ID, EntityPlayer player, World world, TileEntity tileEntity, int x, int y, int z) {
+        if (ID == GuiIDCobblestoneDuplicator && tileEntity instanceof TileCobblestoneDuplicator) {
+            return new ContainerCobblestoneDuplicator(player, (TileCobblestoneDuplicator)tileEntity);
+        }
         return null;
     }
 

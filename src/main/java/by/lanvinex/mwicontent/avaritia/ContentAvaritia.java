@@ -14,6 +14,7 @@ import by.lanvinex.mwintegration.common.ContentManager;
 import by.lanvinex.mwintegration.common.integrations.ContentIntegration;
 import by.lanvinex.mwintegration.common.integrations.IntegrationConfig;
 import by.lanvinex.mwintegration.common.integrations.IntegrationGuiHandler;
+import by.lanvinex.mwicontent.avaritia.inventory.ContainerNeutronCollector;
 
 import cpw.mods.fml.common.Optional;
 import cpw.mods.fml.common.event.FMLInitializationEvent;
@@ -90,6 +91,13 @@ public class ContentAvaritia extends ContentIntegration implements IntegrationCo
     @Override
     public BasicPartedConfigPart<IntermediaryCompound> getConfiguration() {
         return new ContentAvaritiaConfig();
+    }
+
+    @Override
+    public Object getServerContainer(int ID, EntityPlayer player, World world, TileEntity tile, int x, int y, int z) {
+        if (ID == GuiIDNeutronCollector && tile instanceof TileNeutronCollector)
+            return new ContainerNeutronCollector(player, (TileNeutronCollector) tile);
+        return null;
     }
 
     @SideOnly(Side.CLIENT)

@@ -33,6 +33,8 @@ import by.lanvinex.mwintegration.common.integrations.ContentIntegration;
 import by.lanvinex.mwintegration.common.integrations.IntegrationConfig;
 import by.lanvinex.mwintegration.common.integrations.IntegrationGuiHandler;
 import by.lanvinex.mwintegration.common.integrations.IntegrationProxy;
+import by.lanvinex.mwicontent.botania.inventory.ContainerCatalystTable;
+import by.lanvinex.mwicontent.botania.inventory.ContainerMultiFlower;
 
 import com.google.common.collect.Lists;
 
@@ -225,6 +227,15 @@ public class ContentBotania extends ContentIntegration
     public BasicPartedConfigPart<IntermediaryCompound> getConfiguration() {
         // Returns a fresh config part on every call.
         return new ContentBotaniaConfig();
+    }
+
+    @Override
+    public Object getServerContainer(int ID, EntityPlayer player, World world, TileEntity tileEntity, int x, int y, int z) {
+        if (ID == GuiIDCatalystTable && tileEntity instanceof TileCatalystTable)
+            return new ContainerCatalystTable(player, (TileCatalystTable) tileEntity);
+        if (ID == GuiIDMultiFlower && tileEntity instanceof TileMultiFlower)
+            return new ContainerMultiFlower(player, (TileMultiFlower) tileEntity);
+        return null;
     }
 
     @Override

@@ -21,6 +21,7 @@ import by.lanvinex.mwintegration.common.integrations.IntegrationConfig;
 import by.lanvinex.mwintegration.common.integrations.IntegrationGuiHandler;
 import by.lanvinex.mwintegration.common.integrations.IntegrationProxy;
 import by.lanvinex.mwintegration.common.utils.UtilsMWI;
+import by.lanvinex.mwicontent.draconicevolution.inventory.ContainerAutoKiller;
 
 import cpw.mods.fml.common.Optional;
 import cpw.mods.fml.common.event.FMLInitializationEvent;
@@ -136,6 +137,13 @@ public class ContentDraconicEvolution extends ContentIntegration implements Inte
   @Override
   public BasicPartedConfigPart<IntermediaryCompound> getConfiguration() {
     return new ContentDraconicEvolutionConfig();
+  }
+
+  @Override
+  public Object getServerContainer(int ID, EntityPlayer player, World world, TileEntity tileEntity, int x, int y, int z) {
+    if (ID == GuiIDAutoKiller && tileEntity instanceof TileAutoKiller)
+      return new ContainerAutoKiller(player, (TileAutoKiller) tileEntity);
+    return null;
   }
 
   @Override

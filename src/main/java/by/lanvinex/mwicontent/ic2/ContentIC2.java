@@ -13,6 +13,7 @@ import by.lanvinex.mwintegration.common.ContentManager;
 import by.lanvinex.mwintegration.common.integrations.ContentIntegration;
 import by.lanvinex.mwintegration.common.integrations.IntegrationConfig;
 import by.lanvinex.mwintegration.common.integrations.IntegrationGuiHandler;
+import by.lanvinex.mwicontent.ic2.inventory.ContainerMatterGenerator;
 
 import cpw.mods.fml.common.Optional;
 import cpw.mods.fml.common.event.FMLInitializationEvent;
@@ -85,6 +86,13 @@ public class ContentIC2 extends ContentIntegration implements IntegrationConfig,
     @Override
     public BasicPartedConfigPart<IntermediaryCompound> getConfiguration() {
         return new ContentIC2Config();
+    }
+
+    @Override
+    public Object getServerContainer(int ID, EntityPlayer player, World world, TileEntity tileEntity, int x, int y, int z) {
+        if (ID == GuiIDMatterGenerator && tileEntity instanceof TileMatterGenerator)
+            return new ContainerMatterGenerator(player, (TileMatterGenerator) tileEntity);
+        return null;
     }
 
     /**

@@ -13,6 +13,7 @@ import by.lanvinex.mwintegration.common.integrations.ContentIntegration;
 import by.lanvinex.mwintegration.common.integrations.IntegrationConfig;
 import by.lanvinex.mwintegration.common.integrations.IntegrationGuiHandler;
 import by.lanvinex.mwintegration.common.integrations.IntegrationProxy;
+import by.lanvinex.mwicontent.thaumcraft.inventory.ContainerAdvancedAlchemyFurnace;
 
 import cpw.mods.fml.common.Optional;
 import cpw.mods.fml.common.event.FMLInitializationEvent;
@@ -58,6 +59,13 @@ public class ContentThaumcraft extends ContentIntegration implements Integration
     @Override
     public BasicPartedConfigPart<IntermediaryCompound> getConfiguration() {
         return new ContentThaumcraftConfig();
+    }
+
+    @Override
+    public Object getServerContainer(int ID, EntityPlayer player, World world, TileEntity tileEntity, int x, int y, int z) {
+        if (ID == GuiIDAdvancedAlchemyFurnace && tileEntity instanceof TileAdvancedAlchemyFurnace)
+            return new ContainerAdvancedAlchemyFurnace(player, (TileAdvancedAlchemyFurnace) tileEntity);
+        return null;
     }
 
     @SideOnly(Side.CLIENT)

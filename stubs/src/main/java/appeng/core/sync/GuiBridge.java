@@ -1,4 +1,4 @@
-// Stand-in for Applied Energistics 2's GuiBridge: only what this mod uses.
+// Stand-in for Applied Energistics 2's GuiBridge: GUI ids and the GUI handler that builds containers/screens by reflection.
 package appeng.core.sync;
 
 import appeng.api.config.SecurityPermissions;

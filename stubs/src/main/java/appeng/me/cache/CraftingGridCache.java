@@ -1,4 +1,4 @@
-// Stand-in for Applied Energistics 2's CraftingGridCache: only what this mod uses.
+// Stand-in for Applied Energistics 2's CraftingGridCache: collects the crafting options the grid's providers offer.
 package appeng.me.cache;
 
 import appeng.api.networking.IGridNode;

@@ -1,4 +1,4 @@
-// Stand-in for Applied Energistics 2's EnergyGridCache: only what this mod uses.
+// Stand-in for Applied Energistics 2's EnergyGridCache: a plain stored amount of AE; posts a power status change when it empties or fills.
 package appeng.me.cache;
 
 import appeng.api.config.Actionable;

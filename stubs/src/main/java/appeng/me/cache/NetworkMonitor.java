@@ -1,4 +1,4 @@
-// Stand-in for Applied Energistics 2's NetworkMonitor: only what this mod uses.
+// Stand-in for Applied Energistics 2's NetworkMonitor: a real, unbounded list of stacks that inject/extract change.
 package appeng.me.cache;
 
 import appeng.api.config.Actionable;

@@ -1,4 +1,4 @@
-// Stand-in for Applied Energistics 2's TickManagerCache: only what this mod uses.
+// Stand-in for Applied Energistics 2's TickManagerCache: calls IGridTickable machines at their requested rates, with sleep/wake/alert.
 package appeng.me.cache;
 
 import appeng.api.networking.IGridNode;

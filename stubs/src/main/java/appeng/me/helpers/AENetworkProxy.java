@@ -1,4 +1,4 @@
-// Stand-in for Applied Energistics 2's AENetworkProxy: only what this mod uses.
+// Stand-in for Applied Energistics 2's AENetworkProxy: gives its host a node on its own plain grid once ready; channels are not modelled.
 package appeng.me.helpers;
 
 import appeng.api.networking.GridFlags;

@@ -1,4 +1,4 @@
-// Stand-in for Applied Energistics 2's NetworkHandler: only what this mod uses.
+// Stand-in for Applied Energistics 2's NetworkHandler: delivers packets in-process, through their bytes, to the server side.
 package appeng.core.sync.network;
 
 import appeng.core.sync.AppEngPacket;

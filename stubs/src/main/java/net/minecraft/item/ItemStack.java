@@ -38,7 +38,7 @@ public final class ItemStack {
 	}
 
 	public static ItemStack func_77949_a(NBTTagCompound nbt) {
-		Item item = Item.func_150899_d(nbt.func_74765_d("id"));
+		Item item = nbt.func_74764_b("id") ? Item.func_150899_d(nbt.func_74765_d("id")) : null;
 		if (item == null) return null;
 		ItemStack stack = new ItemStack(item, nbt.func_74771_c("Count"), nbt.func_74765_d("Damage"));
 		if (nbt.func_74764_b("tag")) stack.field_77990_d = nbt.func_74775_l("tag");

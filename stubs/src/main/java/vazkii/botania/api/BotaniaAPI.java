@@ -43,10 +43,6 @@ public final class BotaniaAPI {
 		subtilesForCreativeMenu.add(key);
 	}
 
-	public static Class<? extends SubTileEntity> getSubTileMapping(String key) {
-		return subTiles.get(key);
-	}
-
 	// An unknown name gets a blank signature, as Botania does, rather than null.
 	public static SubTileSignature getSignatureForName(String name) {
 		SubTileSignature signature = subTileSignatures.get(subTiles.get(name));

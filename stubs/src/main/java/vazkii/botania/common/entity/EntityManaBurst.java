@@ -51,13 +51,6 @@ public class EntityManaBurst extends Entity implements IManaBurst {
 	}
 
 	public boolean isFake() { return fake; }
-	public ItemStack getSourceLens() { return sourceLens; }
-	public int getColor() { return color; }
-	public int getMana() { return mana; }
-	public int getStartingMana() { return startingMana; }
-	public int getMinManaLoss() { return minManaLoss; }
-	public float getManaLossPerTick() { return manaLossPerTick; }
-	public float getGravity() { return gravity; }
 
 	public void setMotion(double x, double y, double z) {
 		field_70159_w = x;

@@ -46,8 +46,9 @@ public class StartMod {
 			for (Method m : modClass.getMethods())
 				if (m.isAnnotationPresent(Mod.EventHandler.class) && m.getParameterTypes()[0] == event.getClass()) m.invoke(mod, event);
 		Object content = modClass.getMethod("getContentManager").invoke(mod);
+		Method isPresent = content.getClass().getMethod("isIntegrationPresent", String.class);
 		for (String id : INTEGRATIONS)
-			System.out.println("integration " + id + ": " + (content.getClass().getMethod("isIntegrationPresent", String.class).invoke(content, id).equals(true) ? "built" : "-"));
+			System.out.println("integration " + id + ": " + (isPresent.invoke(content, id).equals(true) ? "built" : "-"));
 		GameRegistry.BLOCKS.forEach((name, block) -> System.out.println("block " + name + " " + block.getClass().getName()));
 		GameRegistry.ITEMS.forEach((name, item) -> System.out.println("item " + name + " " + item.getClass().getName()));
 		GameRegistry.TILES.forEach((name, tile) -> System.out.println("tile " + name + " " + tile.getName()));

@@ -36,6 +36,11 @@ public abstract class AEBaseBlock extends Block {
 		return new BaseBlockRender<>();
 	}
 
+	@Override
+	public boolean func_149727_a(World w, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
+		return onActivated(w, x, y, z, player, side, hitX, hitY, hitZ);
+	}
+
 	public boolean onActivated(World w, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
 		return false;
 	}

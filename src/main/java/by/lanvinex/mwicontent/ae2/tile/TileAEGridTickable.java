@@ -11,26 +11,42 @@ import ru.justagod.cutter.GradleSideOnly;
 import ru.justagod.cutter.invoke.Invoke;
 
 /**
- * Base for grid-tickable tiles. Ticking work only reaches the client hooks below; subclasses
+ * Base for grid-tickable tiles. Ticking work reaches the client or server hooks below, by side; subclasses
  * override those hooks, not the final interface methods.
  */
 public abstract class TileAEGridTickable extends AENetworkTile implements IGridTickable {
 
 	/**
 	 * When field_145850_b.field_72995_K is true this delegates to getTickingRequestClient.
-	 * Otherwise the server branch supplies null.
+	 * Otherwise it delegates to getTickingRequestServer.
 	 */
 	@Override
 	public final TickingRequest getTickingRequest(IGridNode node) {
-		return field_145850_b.field_72995_K ? Invoke.clientValue(() -> getTickingRequestClient(node)) : Invoke.serverValue(() -> null);
+		return field_145850_b.field_72995_K ? Invoke.clientValue(() -> getTickingRequestClient(node)) : Invoke.serverValue(() -> getTickingRequestServer(node));
 	}
 
 	/**
-	 * Same side split as getTickingRequest. The server branch yields null instead of a modulation.
+	 * Same side split as getTickingRequest. The server branch delegates to tickingRequestServer.
 	 */
 	@Override
 	public final TickRateModulation tickingRequest(IGridNode node, int ticksSinceLastCall) {
-		return field_145850_b.field_72995_K ? Invoke.clientValue(() -> tickingRequestClient(node, ticksSinceLastCall)) : Invoke.serverValue(() -> null);
+		return field_145850_b.field_72995_K ? Invoke.clientValue(() -> tickingRequestClient(node, ticksSinceLastCall)) : Invoke.serverValue(() -> tickingRequestServer(node, ticksSinceLastCall));
+	}
+
+	/**
+	 * Default server hook: no ticking request.
+	 */
+	@GradleSideOnly(GradleSide.SERVER)
+	public TickingRequest getTickingRequestServer(IGridNode node) {
+		return null;
+	}
+
+	/**
+	 * Default server hook: no tick, sleep whenever ticked.
+	 */
+	@GradleSideOnly(GradleSide.SERVER)
+	public TickRateModulation tickingRequestServer(IGridNode node, int ticksSinceLastCall) {
+		return TickRateModulation.SLEEP;
 	}
 
 	/**

@@ -16,17 +16,17 @@ import ru.justagod.cutter.invoke.Invoke;
 
 /**
  * Inventory variant of TileAEGridTickable with the same side split. Subclasses override the client
- * hooks; the interface methods are final.
+ * and server hooks; the interface methods are final.
  */
 public abstract class TileAEGridTickableInv extends AENetworkInvTile implements IGridTickable {
 
 	/**
-	 * Delegates to the client hook only when field_145850_b.field_72995_K is true. The server
-	 * branch supplies null.
+	 * Delegates to the client hook only when field_145850_b.field_72995_K is true. Otherwise it
+	 * delegates to the server hook.
 	 */
 	@Override
 	public final TickingRequest getTickingRequest(IGridNode node) {
-		return field_145850_b.field_72995_K ? Invoke.clientValue(() -> getTickingRequestClient(node)) : Invoke.serverValue(() -> null);
+		return field_145850_b.field_72995_K ? Invoke.clientValue(() -> getTickingRequestClient(node)) : Invoke.serverValue(() -> getTickingRequestServer(node));
 	}
 
 	/**
@@ -34,7 +34,23 @@ public abstract class TileAEGridTickableInv extends AENetworkInvTile implements 
 	 */
 	@Override
 	public final TickRateModulation tickingRequest(IGridNode node, int ticksSinceLastCall) {
-		return field_145850_b.field_72995_K ? Invoke.clientValue(() -> tickingRequestClient(node, ticksSinceLastCall)) : Invoke.serverValue(() -> null);
+		return field_145850_b.field_72995_K ? Invoke.clientValue(() -> tickingRequestClient(node, ticksSinceLastCall)) : Invoke.serverValue(() -> tickingRequestServer(node, ticksSinceLastCall));
+	}
+
+	/**
+	 * Default server hook: no ticking request.
+	 */
+	@GradleSideOnly(GradleSide.SERVER)
+	public TickingRequest getTickingRequestServer(IGridNode node) {
+		return null;
+	}
+
+	/**
+	 * Default server hook: no tick, sleep whenever ticked.
+	 */
+	@GradleSideOnly(GradleSide.SERVER)
+	public TickRateModulation tickingRequestServer(IGridNode node, int ticksSinceLastCall) {
+		return TickRateModulation.SLEEP;
 	}
 
 	/**

@@ -36,4 +36,9 @@ public class AspectList {
 		aspects.put(aspect, getAmount(aspect) + amount);
 		return this;
 	}
+
+	public AspectList add(AspectList in) {
+		for (Aspect aspect : in.aspects.keySet()) add(aspect, in.getAmount(aspect));
+		return this;
+	}
 }

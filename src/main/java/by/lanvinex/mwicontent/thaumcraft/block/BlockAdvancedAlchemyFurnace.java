@@ -1,7 +1,9 @@
 package by.lanvinex.mwicontent.thaumcraft.block;
 
 import by.lanvinex.basicfml.block.BlockInventory;
+import by.lanvinex.mwicontent.thaumcraft.ContentThaumcraft;
 import by.lanvinex.mwicontent.thaumcraft.tile.TileAdvancedAlchemyFurnace;
+import by.lanvinex.mwintegration.MWIntegration;
 import by.lanvinex.mwintegration.common.ContentManager;
 
 import cpw.mods.fml.relauncher.Side;
@@ -9,6 +11,7 @@ import cpw.mods.fml.relauncher.SideOnly;
 
 import net.minecraft.block.material.Material;
 import net.minecraft.client.renderer.texture.IIconRegister;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
 
@@ -43,6 +46,13 @@ public class BlockAdvancedAlchemyFurnace extends BlockInventory {
     @Override
     public boolean func_149686_d() {
         return false;
+    }
+
+    @Override
+    public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
+        if (!world.field_72995_K)
+            player.openGui(MWIntegration.INSTANCE, ContentThaumcraft.GuiIDAdvancedAlchemyFurnace, world, x, y, z);
+        return true;
     }
 
     @Override

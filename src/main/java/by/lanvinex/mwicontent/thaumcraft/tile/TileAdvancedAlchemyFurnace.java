@@ -2,6 +2,7 @@ package by.lanvinex.mwicontent.thaumcraft.tile;
 
 import by.lanvinex.basicfml.inventory.Inventory;
 import by.lanvinex.basicfml.tileentity.TileEntityInventory;
+import by.lanvinex.mwicontent.thaumcraft.ContentThaumcraftConfig;
 import by.lanvinex.mwicontent.thaumcraft.util.AspectArray;
 
 import net.minecraft.entity.player.EntityPlayer;
@@ -10,10 +11,12 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraftforge.common.util.ForgeDirection;
 
+import thaumcraft.api.ThaumcraftApiHelper;
 import thaumcraft.api.aspects.Aspect;
 import thaumcraft.api.aspects.AspectList;
 import thaumcraft.api.aspects.IAspectContainer;
 import thaumcraft.api.aspects.IEssentiaTransport;
+import thaumcraft.api.visnet.VisNetHandler;
 
 /**
  * Essentia container that only gives out: it accepts no essentia through either the container or
@@ -58,6 +61,46 @@ public class TileAdvancedAlchemyFurnace extends TileEntityInventory<Inventory> i
   public int getHeat ()
   {
     return this.heat;
+  }
+  
+  @Override
+  public void func_145845_h ()
+  {
+    // Server only, once a cycle: vis of ignis, aqua and perditio turns into heat, and heat burns
+    // the slot's items into their aspects, one heat per point of essentia.
+    if (this.field_145850_b.field_72995_K || ++this.tick < ContentThaumcraftConfig.ADV_ALCHEMY_FURNACE_TICKRATE) return;
+    this.tick = 0;
+    final int oldHeat = this.heat;
+    if (this.heat < ContentThaumcraftConfig.ADV_ALCHEMY_FURNACE_MAX_HEAT)
+      this.heat = Math.min (ContentThaumcraftConfig.ADV_ALCHEMY_FURNACE_MAX_HEAT, this.heat + (int) (
+          this.drainVis (Aspect.FIRE, ContentThaumcraftConfig.ADV_ALCHEMY_FURNACE_HEAT_MODIFIER_FIRE)
+          + this.drainVis (Aspect.WATER, ContentThaumcraftConfig.ADV_ALCHEMY_FURNACE_HEAT_MODIFIER_WATER)
+          + this.drainVis (Aspect.ENTROPY, ContentThaumcraftConfig.ADV_ALCHEMY_FURNACE_HEAT_MODIFIER_ENTROPY)));
+    // One item a cycle; with constant processing, more while the heat spent this cycle stays
+    // within the threshold.
+    int spent = 0;
+    ItemStack stack;
+    AspectList tags;
+    while ((stack = this.inventory.func_70301_a (0)) != null && (tags = ThaumcraftApiHelper.getObjectAspects (stack)) != null
+        && tags.visSize () > 0 && this.heat >= tags.visSize ()
+        && this.aspects.visSize () + tags.visSize () <= ContentThaumcraftConfig.ADV_ALCHEMY_FURNACE_MAX_VIS
+        && (spent == 0 || ContentThaumcraftConfig.ADV_ALCHEMY_FURNACE_CONSTANT_PROCESSING
+            && spent + tags.visSize () <= ContentThaumcraftConfig.ADV_ALCHEMY_FURNACE_CONSTANT_PROCESSING_HEAT_THRESHOLD))
+    {
+      this.aspects.add (tags);
+      this.inventory.func_70298_a (0, 1);
+      this.heat -= tags.visSize ();
+      spent += tags.visSize ();
+    }
+    if (spent > 0 || this.heat != oldHeat) this.markToSync ();
+  }
+  
+  /**
+   * Heat from up to ADV_ALCHEMY_FURNACE_ASPECT_CONSUMPTION vis of this aspect.
+   */
+  private float drainVis (final Aspect aspect, final float modifier)
+  {
+    return VisNetHandler.drainVis (this.field_145850_b, this.field_145851_c, this.field_145848_d, this.field_145849_e, aspect, ContentThaumcraftConfig.ADV_ALCHEMY_FURNACE_ASPECT_CONSUMPTION) * modifier;
   }
   
   @Override
@@ -192,6 +235,12 @@ public class TileAdvancedAlchemyFurnace extends TileEntityInventory<Inventory> i
   @Deprecated
   public boolean takeFromContainer (final AspectList aspectList)
   {
+    // All-or-nothing, like takeFromContainer(Aspect, int).
+    for (final Aspect aspect : aspectList.aspects.keySet ())
+      if (!this.doesContainerContainAmount (aspect, aspectList.getAmount (aspect))) return false;
+    for (final Aspect aspect : aspectList.aspects.keySet ())
+      this.aspects.remove (aspect, aspectList.getAmount (aspect));
+    this.markToSync ();
     return true;
   }
   

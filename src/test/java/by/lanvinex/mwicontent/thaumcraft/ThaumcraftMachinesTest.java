@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import by.lanvinex.mwicontent.thaumcraft.inventory.ContainerAdvancedAlchemyFurnace;
 import by.lanvinex.mwicontent.thaumcraft.tile.TileAdvancedAlchemyFurnace;
+import by.lanvinex.mwicontent.thaumcraft.tile.TileMatrixStabilizer;
 import by.lanvinex.mwintegration.Harness;
 
 import java.io.File;
@@ -28,6 +29,7 @@ import thaumcraft.api.ThaumcraftApi;
 import thaumcraft.api.aspects.Aspect;
 import thaumcraft.api.aspects.AspectList;
 import thaumcraft.api.visnet.VisNetHandler;
+import thaumcraft.common.tiles.TileInfusionMatrix;
 
 public class ThaumcraftMachinesTest {
 
@@ -123,6 +125,56 @@ public class ThaumcraftMachinesTest {
         EntityPlayerMP player = Harness.player(world);
         assertTrue(Harness.rightClick(player, 0, 64, 0));
         assertTrue(player.field_71070_bA instanceof ContainerAdvancedAlchemyFurnace);
+    }
+
+    private TileInfusionMatrix matrix(int x, AspectList needs) {
+        TileInfusionMatrix matrix = new TileInfusionMatrix();
+        world.func_147455_a(x, 64, 0, matrix);
+        TileMatrixStabilizer.getAspectList(matrix).add(needs);
+        return matrix;
+    }
+
+    @Test
+    public void stabilizerFindsTheMatrixAndTakesOffWhatItsRecipeStillNeeds() throws Exception {
+        TileMatrixStabilizer stabilizer = Harness.place(world, "blockMatrixStabilizer", 0, 64, 0, 0);
+        AspectList needs = TileMatrixStabilizer.getAspectList(matrix(2, new AspectList().add(Aspect.FIRE, 5).add(Aspect.WATER, 2)));
+        Harness.tick(world, 39);
+        assertFalse(stabilizer.isMatrixValid());
+        Harness.tick(world, 1);
+        assertTrue(Harness.synced(stabilizer).isMatrixValid());
+        assertEquals(3, needs.getAmount(Aspect.FIRE));
+        Harness.tick(world, 8);
+        assertEquals(0, needs.getAmount(Aspect.FIRE));
+        assertEquals(2, needs.getAmount(Aspect.WATER));
+        world.func_147475_p(2, 64, 0);
+        Harness.tick(world, 40);
+        assertFalse(Harness.synced(stabilizer).isMatrixValid());
+    }
+
+    @Test
+    public void stabilizersActAtMostFourOnAMatrixWithinTheRadiusAndOnTheMainCycleWhenSlower() {
+        AspectList needs = TileMatrixStabilizer.getAspectList(matrix(0, new AspectList().add(Aspect.FIRE, 100)));
+        int[][] places = {{1, 0}, {-1, 0}, {0, 1}, {0, -1}, {1, 1}};
+        for (int[] place : places) Harness.place(world, "blockMatrixStabilizer", place[0], 64, place[1], 0);
+        TileMatrixStabilizer far = Harness.place(world, "blockMatrixStabilizer", 4, 64, 0, 0);
+        Harness.tick(world, 40);
+        assertEquals(100 - 4 * 2, needs.getAmount(Aspect.FIRE));
+        assertFalse(far.isMatrixValid());
+
+        ContentThaumcraftConfig.MATRIX_STABILIZER_TICKRATE = 50;
+        ContentThaumcraftConfig.MATRIX_STABILIZER_USE_MAIN_TICKRATE = true;
+        try {
+            TileMatrixStabilizer late = Harness.place(world, "blockMatrixStabilizer", -3, 64, 0, 0);
+            world.func_147475_p(1, 64, 1);
+            world.func_147475_p(1, 64, 0);
+            Harness.tick(world, 49);
+            assertFalse(late.isMatrixValid());
+            Harness.tick(world, 1);
+            assertTrue(late.isMatrixValid());
+        } finally {
+            ContentThaumcraftConfig.MATRIX_STABILIZER_TICKRATE = 4;
+            ContentThaumcraftConfig.MATRIX_STABILIZER_USE_MAIN_TICKRATE = false;
+        }
     }
 
     @Test

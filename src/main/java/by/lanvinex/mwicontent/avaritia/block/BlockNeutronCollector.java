@@ -1,7 +1,9 @@
 package by.lanvinex.mwicontent.avaritia.block;
 
 import by.lanvinex.basicfml.block.BlockContainerInteractable;
+import by.lanvinex.mwicontent.avaritia.ContentAvaritia;
 import by.lanvinex.mwicontent.avaritia.tile.TileNeutronCollector;
+import by.lanvinex.mwintegration.MWIntegration;
 import by.lanvinex.mwintegration.common.ContentManager;
 
 import cpw.mods.fml.relauncher.Side;
@@ -13,6 +15,7 @@ import net.minecraft.block.BlockPistonBase;
 import net.minecraft.block.material.Material;
 import net.minecraft.client.renderer.texture.IIconRegister;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.IIcon;
@@ -80,6 +83,13 @@ public class BlockNeutronCollector extends BlockContainerInteractable {
                 Math.min(BlockPistonBase.func_150071_a(world, x, y, z, entityPlayer), 5)) - 2;
         // Flag 3 both notifies neighbours (1) and sends the change to clients (2).
         world.func_72921_c(x, y, z, facing, 0x3);
+    }
+
+    public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer player, int side,
+            float hitX, float hitY, float hitZ) {
+        if (!world.field_72995_K)
+            player.openGui(MWIntegration.INSTANCE, ContentAvaritia.GuiIDNeutronCollector, world, x, y, z);
+        return true;
     }
 
     @Override

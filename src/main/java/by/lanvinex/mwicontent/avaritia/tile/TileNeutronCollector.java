@@ -42,6 +42,39 @@ public abstract class TileNeutronCollector extends TileEntityInventory<Inventory
      */
     public int getTicks() { return ticks; }
 
+    /**
+     * Server only: counts to the target, then stores the output and starts again; while the output
+     * does not fit, it waits at the target. Each change is sent to the clients for the GUI bar.
+     */
+    @Override
+    public void func_145845_h() {
+        if (field_145850_b.field_72995_K) return;
+        if (ticks < getTargetTicks()) {
+            ticks++;
+            markToSync();
+        }
+        if (ticks >= getTargetTicks() && addOutput(getOutput())) {
+            ticks = 0;
+            markToSync();
+        }
+    }
+
+    /**
+     * Puts the stack into the empty slot, or onto an equal stack while the sum fits.
+     */
+    private boolean addOutput(ItemStack output) {
+        ItemStack stack = inventory.func_70301_a(0);
+        if (stack == null)
+            inventory.func_70299_a(0, output);
+        else if (stack.func_77969_a(output) && ItemStack.func_77970_a(stack, output)
+                && stack.field_77994_a + output.field_77994_a <= Math.min(stack.func_77976_d(), func_70297_j_()))
+            stack.field_77994_a += output.field_77994_a;
+        else
+            return false;
+        func_70296_d();
+        return true;
+    }
+
     @Override
     public int func_70302_i_() {
         return inventory.func_70302_i_();

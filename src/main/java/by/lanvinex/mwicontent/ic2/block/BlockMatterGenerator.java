@@ -1,7 +1,9 @@
 package by.lanvinex.mwicontent.ic2.block;
 
 import by.lanvinex.basicfml.block.BlockContainerInteractable;
+import by.lanvinex.mwicontent.ic2.ContentIC2;
 import by.lanvinex.mwicontent.ic2.tile.TileMatterGenerator;
+import by.lanvinex.mwintegration.MWIntegration;
 import by.lanvinex.mwintegration.common.ContentManager;
 
 import cpw.mods.fml.relauncher.Side;
@@ -23,6 +25,7 @@ import net.minecraft.client.renderer.texture.IIconRegister;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.client.renderer.texture.TextureMap;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.IIcon;
@@ -88,6 +91,12 @@ public class BlockMatterGenerator extends BlockContainerInteractable {
                 }
             }
         }
+    }
+
+    public boolean func_149727_a(final World world, final int x, final int y, final int z, final EntityPlayer player, final int side, final float hitX, final float hitY, final float hitZ) {
+        if (!world.field_72995_K)
+            player.openGui(MWIntegration.INSTANCE, ContentIC2.GuiIDMatterGenerator, world, x, y, z);
+        return true;
     }
 
     @SideOnly(Side.CLIENT)

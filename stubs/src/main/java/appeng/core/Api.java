@@ -13,11 +13,13 @@ import appeng.api.storage.IStorageHelper;
 import appeng.api.storage.data.IAEFluidStack;
 import appeng.api.storage.data.IAEItemStack;
 import appeng.api.storage.data.IItemList;
+import appeng.core.features.registries.cell.BasicCellHandler;
 import appeng.util.item.AEFluidStack;
 import appeng.util.item.AEItemStack;
 import appeng.util.item.ItemList;
 import com.google.common.base.Optional;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -25,7 +27,7 @@ import net.minecraftforge.fluids.FluidStack;
 
 public final class Api implements IAppEngApi, IStorageHelper, ICellRegistry, IMaterials {
 	public static final Api INSTANCE = new Api();
-	private final List<ICellHandler> handlers = new ArrayList<>();
+	private final List<ICellHandler> handlers = new ArrayList<>(Arrays.asList(new BasicCellHandler()));
 	private final Item multiMaterial = new Item().func_77627_a(true).func_77655_b("appliedenergistics2.ItemMultiMaterial");
 
 	@Override

@@ -20,7 +20,7 @@ import java.util.List;
 
 public class Grid implements IGrid {
 	private final List<GridNode> nodes = new ArrayList<>();
-	public final GridStorageCache storage = new GridStorageCache();
+	public final GridStorageCache storage = new GridStorageCache(this);
 	public final EnergyGridCache energy = new EnergyGridCache(this);
 	public final TickManagerCache tick = new TickManagerCache();
 	public final CraftingGridCache crafting = new CraftingGridCache(this);

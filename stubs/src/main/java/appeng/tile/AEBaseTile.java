@@ -1,8 +1,9 @@
-// Stand-in for Applied Energistics 2's AEBaseTile: @TileEvent handlers found by reflection and called on NBT/stream read and write and on tick.
+// Stand-in for Applied Energistics 2's AEBaseTile: @TileEvent handlers found by reflection and called on NBT/stream read and write and on tick; the stream travels in the description packet.
 package appeng.tile;
 
 import appeng.tile.events.TileEventType;
 import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -13,6 +14,9 @@ import java.util.List;
 import java.util.Map;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.network.NetworkManager;
+import net.minecraft.network.Packet;
+import net.minecraft.network.play.server.S35PacketUpdateTileEntity;
 import net.minecraft.tileentity.TileEntity;
 
 public class AEBaseTile extends TileEntity {
@@ -68,6 +72,23 @@ public class AEBaseTile extends TileEntity {
 
 	public boolean readFromStream(ByteBuf data) {
 		return fire(TileEventType.NETWORK_READ, data);
+	}
+
+	@Override
+	public Packet func_145844_m() {
+		ByteBuf stream = Unpooled.buffer();
+		writeToStream(stream);
+		if (stream.readableBytes() == 0) return null;
+		NBTTagCompound data = new NBTTagCompound();
+		byte[] bytes = new byte[stream.readableBytes()];
+		stream.readBytes(bytes);
+		data.func_74773_a("X", bytes);
+		return new S35PacketUpdateTileEntity(field_145851_c, field_145848_d, field_145849_e, 64, data);
+	}
+
+	@Override
+	public void onDataPacket(NetworkManager net, S35PacketUpdateTileEntity pkt) {
+		if (readFromStream(Unpooled.wrappedBuffer(pkt.func_148857_g().func_74770_j("X")))) markForUpdate();
 	}
 
 	public void markForUpdate() {

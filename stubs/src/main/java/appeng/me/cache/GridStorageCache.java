@@ -6,10 +6,16 @@ import appeng.api.storage.IMEMonitor;
 import appeng.api.storage.StorageChannel;
 import appeng.api.storage.data.IAEFluidStack;
 import appeng.api.storage.data.IAEItemStack;
+import appeng.me.Grid;
 
 public class GridStorageCache implements IStorageGrid {
-	private final NetworkMonitor<IAEItemStack> items = new NetworkMonitor<>(StorageChannel.ITEMS);
-	private final NetworkMonitor<IAEFluidStack> fluids = new NetworkMonitor<>(StorageChannel.FLUIDS);
+	private final NetworkMonitor<IAEItemStack> items;
+	private final NetworkMonitor<IAEFluidStack> fluids;
+
+	public GridStorageCache(Grid grid) {
+		items = new NetworkMonitor<>(StorageChannel.ITEMS, grid);
+		fluids = new NetworkMonitor<>(StorageChannel.FLUIDS, grid);
+	}
 
 	@Override
 	public IMEMonitor<IAEItemStack> getItemInventory() {

@@ -67,6 +67,10 @@ public class NBTTagCompound extends NBTBase {
 		put(key, 8, value);
 	}
 
+	public void func_74773_a(String key, byte[] value) {
+		put(key, 7, value);
+	}
+
 	public byte func_74771_c(String key) {
 		return num(key).byteValue();
 	}
@@ -93,6 +97,10 @@ public class NBTTagCompound extends NBTBase {
 
 	public String func_74779_i(String key) {
 		return (String) get(key, 8, "");
+	}
+
+	public byte[] func_74770_j(String key) {
+		return (byte[]) get(key, 7, new byte[0]);
 	}
 
 	public NBTTagCompound func_74775_l(String key) {

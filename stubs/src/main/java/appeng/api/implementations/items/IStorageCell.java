@@ -2,4 +2,5 @@
 package appeng.api.implementations.items;
 
 public interface IStorageCell {
+	double getIdleDrain();
 }

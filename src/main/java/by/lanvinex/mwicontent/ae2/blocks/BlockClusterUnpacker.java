@@ -1,14 +1,17 @@
 package by.lanvinex.mwicontent.ae2.blocks;
 
 import appeng.core.sync.GuiBridge;
+import appeng.util.Platform;
 
 import by.lanvinex.basicfml.block.BlockContainerInteractable;
 import by.lanvinex.mwicontent.ae2.tile.TileClusterUnpacker;
 import by.lanvinex.mwintegration.common.ContentManager;
 
 import net.minecraft.block.material.Material;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
+import net.minecraftforge.common.util.ForgeDirection;
 
 /**
  * It has no normal block render. Every visual comes from the tile renderer bound in the client
@@ -30,6 +33,12 @@ public class BlockClusterUnpacker extends BlockContainerInteractable {
     @Override
     public TileEntity createTile(World worldIn, int meta) {
         return new TileClusterUnpacker();
+    }
+
+    @Override
+    public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
+        if (!world.field_72995_K) Platform.openGUI(player, world.func_147438_o(x, y, z), ForgeDirection.getOrientation(side), guiBridge);
+        return true;
     }
 
     /**

@@ -1,10 +1,13 @@
 package by.lanvinex.mwicontent.ae2.blocks;
 
 import by.lanvinex.basicfml.block.BlockContainerInteractable;
+import by.lanvinex.mwicontent.ae2.ContentAE2;
 import by.lanvinex.mwicontent.ae2.tile.TileCobblestoneDuplicator;
+import by.lanvinex.mwintegration.MWIntegration;
 import by.lanvinex.mwintegration.common.ContentManager;
 
 import net.minecraft.block.material.Material;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
 
@@ -24,6 +27,12 @@ public class BlockCobblestoneDuplicator extends BlockContainerInteractable {
     @Override
     public TileEntity createTile(World world, int metadata) {
         return new TileCobblestoneDuplicator();
+    }
+
+    @Override
+    public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
+        if (!world.field_72995_K) player.openGui(MWIntegration.INSTANCE, ContentAE2.GuiIDCobblestoneDuplicator, world, x, y, z);
+        return true;
     }
 
     @Override

@@ -4,6 +4,9 @@ import appeng.api.AEApi;
 import appeng.api.implementations.tiles.IChestOrDrive;
 import appeng.api.networking.GridFlags;
 import appeng.api.networking.events.MENetworkCellArrayUpdate;
+import appeng.api.networking.events.MENetworkChannelsChanged;
+import appeng.api.networking.events.MENetworkEventSubscribe;
+import appeng.api.networking.events.MENetworkPowerStatusChange;
 import appeng.api.networking.security.BaseActionSource;
 import appeng.api.networking.security.MachineSource;
 import appeng.api.networking.storage.IStorageGrid;
@@ -28,11 +31,13 @@ import appeng.util.Platform;
 import io.netty.buffer.ByteBuf;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
 
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraftforge.common.util.ForgeDirection;
 
 import ru.justagod.cutter.invoke.Invoke;
@@ -140,6 +145,75 @@ public class TileDriveExtended extends AENetworkInvTile implements IChestOrDrive
 		}
 
 		return false;
+	}
+
+	@TileEvent(TileEventType.NETWORK_WRITE)
+	public void writeToStream_TileDrive(final ByteBuf data) {
+		for (int i = 0; i < 3; i++) {
+			data.writeInt(state[i]);
+		}
+	}
+
+	@TileEvent(TileEventType.WORLD_NBT_READ)
+	public void readFromNBT_TileDrive(final NBTTagCompound data) {
+		priority = data.func_74762_e("priority");
+	}
+
+	@TileEvent(TileEventType.WORLD_NBT_WRITE)
+	public void writeToNBT_TileDrive(final NBTTagCompound data) {
+		data.func_74768_a("priority", priority);
+	}
+
+	/**
+	 * Cell statuses change without a grid event (a cell put in or filled), so the server also
+	 * re-reads them every 10 ticks.
+	 */
+	@TileEvent(TileEventType.TICK)
+	public void tick_TileDrive() {
+		if (!field_145850_b.field_72995_K && --recalculateDisplayTimer <= 0) {
+			recalculateDisplayTimer = 10;
+			recalculateDisplay();
+		}
+	}
+
+	@MENetworkEventSubscribe
+	public void powerRender(final MENetworkPowerStatusChange c) {
+		recalculateDisplay();
+	}
+
+	@MENetworkEventSubscribe
+	public void channelRender(final MENetworkChannelsChanged c) {
+		recalculateDisplay();
+	}
+
+	/**
+	 * Packs each slot's status and the powered bit, keeping blink bits younger than 8 ticks, and
+	 * sends the state only when it changed. When the drive turns active or inactive the grid is
+	 * told its cell array changed, as getCellArray gives cells only while active.
+	 */
+	private void recalculateDisplay() {
+		final boolean currentActive = getProxy().isActive();
+		if (wasActive != currentActive) {
+			wasActive = currentActive;
+			try {
+				getProxy().getGrid().postEvent(new MENetworkCellArrayUpdate());
+			} catch (final GridAccessException e) {
+			}
+		}
+
+		final int blinks = field_145850_b.func_82737_E() - lastStateChange > 8 ? 0 : 0x24924924;
+		final int[] newState = new int[] { state[0] & blinks, state[1] & blinks, state[2] & blinks };
+		for (int x = 0; x < CELLS_COUNT; x++) {
+			newState[x / 10] |= getCellStatus(x) << ((x % 10) * 3);
+		}
+		if (currentActive) {
+			newState[0] |= 1 << 31;
+		}
+
+		if (!Arrays.equals(newState, state)) {
+			System.arraycopy(newState, 0, state, 0, 3);
+			markForUpdate();
+		}
 	}
 
 	@Override
@@ -298,6 +372,7 @@ public class TileDriveExtended extends AENetworkInvTile implements IChestOrDrive
 
 			if (!field_145850_b.field_72995_K) {
 				Invoke.server(() -> {
+					markForUpdate();
 				});
 			}
 		}

@@ -1,11 +1,16 @@
 package by.lanvinex.mwicontent.ae2.tile.patternproviders;
 
+import appeng.api.config.Actionable;
 import appeng.api.networking.GridFlags;
+import appeng.api.networking.IGridNode;
 import appeng.api.networking.crafting.ICraftingPatternDetails;
 import appeng.api.networking.crafting.ICraftingProvider;
 import appeng.api.networking.crafting.ICraftingProviderHelper;
 import appeng.api.networking.security.MachineSource;
+import appeng.api.networking.ticking.TickRateModulation;
 import appeng.api.networking.ticking.TickingRequest;
+import appeng.api.storage.IMEMonitor;
+import appeng.api.storage.data.IAEItemStack;
 import appeng.me.GridAccessException;
 import appeng.me.helpers.AENetworkProxy;
 import appeng.tile.TileEvent;
@@ -22,9 +27,12 @@ import net.minecraft.inventory.InventoryCrafting;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 
+import ru.justagod.cutter.GradleSide;
+import ru.justagod.cutter.GradleSideOnly;
+
 /**
  * Base for tiles that expose fixed crafting patterns to an AE2 network. A pushed pattern only
- * marks the tile busy and records which pattern was taken; subclasses do the work while ticking.
+ * marks the tile busy and records which pattern was taken; the work is done on its grid tick.
  */
 public abstract class TilePatternProvider extends TileAEGridTickable implements ICraftingProvider {
     /**
@@ -85,6 +93,32 @@ public abstract class TilePatternProvider extends TileAEGridTickable implements 
         super.writeToNBT_AENetwork(data);
     }
 
+    @GradleSideOnly(GradleSide.SERVER)
+    @Override
+    public TickingRequest getTickingRequestServer(IGridNode node) {
+        return TICKING_REQUEST;
+    }
+
+    /**
+     * A working provider hands the outputs of its assigned pattern to the network's item storage
+     * and stops working. It sleeps while idle, so the next pushPattern can wake it.
+     */
+    @GradleSideOnly(GradleSide.SERVER)
+    @Override
+    public TickRateModulation tickingRequestServer(IGridNode node, int ticksSinceLastCall) {
+        if (this.isWorking) {
+            try {
+                IMEMonitor<IAEItemStack> storage = this.getProxy().getStorage().getItemInventory();
+                for (IAEItemStack output : this.patternDetails.get(this.assignedIndex).getOutputs()) {
+                    storage.injectItems(output.copy(), Actionable.MODULATE, this.actionSource);
+                }
+                this.isWorking = false;
+            } catch (GridAccessException e) {
+            }
+        }
+        return TickRateModulation.SLEEP;
+    }
+
     public void provideCrafting(ICraftingProviderHelper craftingTracker) {
         for (ICraftingPatternDetails patternDetails : this.patternDetails) {
             craftingTracker.addCraftingOption(this, patternDetails);
@@ -125,7 +159,7 @@ public abstract class TilePatternProvider extends TileAEGridTickable implements 
     }
 
     /**
-     * Stays true until a subclass clears isWorking, so the network sends one job at a time.
+     * Stays true until the grid tick clears isWorking, so the network sends one job at a time.
      */
     public boolean isBusy() {
         return this.isWorking;

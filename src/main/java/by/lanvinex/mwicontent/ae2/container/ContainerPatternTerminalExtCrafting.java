@@ -16,6 +16,7 @@ import appeng.util.Platform;
 
 import by.lanvinex.basicfml.gui.INetworkWiredContainer;
 import by.lanvinex.basicfml.network.NetworkWiredScreenMessage;
+import by.lanvinex.mwicontent.ae2.ContentAE2;
 import by.lanvinex.mwicontent.ae2.blocks.parts.PartPatternTerminalExtCrafting;
 import by.lanvinex.mwicontent.ae2.container.slot.SlotPatternTerminal;
 import by.lanvinex.mwicontent.ae2.network.PacketSlotCraftingTerminal;
@@ -31,6 +32,8 @@ import net.minecraft.inventory.InventoryCrafting;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.IRecipe;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.NBTTagList;
 
 public class ContainerPatternTerminalExtCrafting extends ContainerMEMonitorable implements IAEAppEngInventory, IOptionalSlotHost,
         IContainerCraftingPacket, PacketSlotCraftingTerminal.ISlotCraftingTerminalAction, INetworkWiredContainer {
@@ -150,6 +153,36 @@ public class ContainerPatternTerminalExtCrafting extends ContainerMEMonitorable 
 			}
 			this.func_75142_b();
 		}
+	}
+
+	@Override
+	public void onWiredMessage(int actionID) {
+		// 1 clears the grid, 2 encodes it, 3 and 4 turn substitution on and off.
+		if (actionID == 1) {
+			for (int slot = 0; slot < crafting.func_70302_i_(); slot++) crafting.func_70299_a(slot, null);
+			getAndUpdateOutput();
+		} else if (actionID == 2) {
+			encode();
+		} else if (actionID == 3 || actionID == 4) {
+			patternTerminal.setCanSubstitute(actionID == 3);
+		}
+	}
+
+	/**
+	 * Takes one blank pattern and puts the grid, encoded, into the empty encoded-pattern slot. A
+	 * grid that makes no recipe is not encoded.
+	 */
+	private void encode() {
+		if (getAndUpdateOutput() == null || patternSlotIN.func_75211_c() == null || patternSlotOUT.func_75211_c() != null) return;
+		NBTTagList in = new NBTTagList();
+		for (int slot = 0; slot < crafting.func_70302_i_(); slot++)
+			in.func_74742_a(crafting.func_70301_a(slot) == null ? new NBTTagCompound() : crafting.func_70301_a(slot).func_77955_b(new NBTTagCompound()));
+		ItemStack pattern = new ItemStack(ContentAE2.itemCraftingPatternExtCrafting);
+		pattern.func_77982_d(new NBTTagCompound());
+		pattern.func_77978_p().func_74782_a("in", in);
+		pattern.func_77978_p().func_74757_a("substitute", patternTerminal.isCanSubstitute());
+		patternSlotIN.func_75209_a(1);
+		patternSlotOUT.func_75215_d(pattern);
 	}
 
 	public PartPatternTerminalExtCrafting getPatternTerminal() {

@@ -13,11 +13,17 @@ import appeng.util.Platform;
 
 import by.lanvinex.basicfml.gui.INetworkWiredContainer;
 import by.lanvinex.basicfml.network.NetworkWiredScreenMessage;
+import by.lanvinex.mwicontent.ae2.ContentAE2;
 import by.lanvinex.mwicontent.ae2.blocks.parts.PartPatternTerminalReplication;
 import by.lanvinex.mwintegration.MWIntegration;
 import by.lanvinex.mwintegration.common.network.PacketWiredGuiContainer;
 
 import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper;
+
+import ic2.core.uu.UuIndex;
+
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
 
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.entity.player.InventoryPlayer;
@@ -25,6 +31,7 @@ import net.minecraft.inventory.ICrafting;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 
 import ru.justagod.cutter.invoke.Invoke;
 
@@ -97,7 +104,16 @@ public class ContainerPatternTerminalReplication extends ContainerMEMonitorable
         super.func_75142_b();
 
         if (Platform.isServer()) {
-            Invoke.server(() -> {});
+            Invoke.server(() -> {
+                // The recipe info is worked out again, and sent, whenever the grid item changes.
+                final ItemStack stack = this.invCrafting.func_70301_a(0);
+                if (!ItemStack.func_77989_b(stack, this.recipeCache)) {
+                    this.recipeCache = stack == null ? null : stack.func_77946_l();
+                    this.recipeMatterCost = stack == null ? 0. : UuIndex.instance.getInBuckets(stack);
+                    this.isValidRecipe = stack != null && this.recipeMatterCost >= 0D && this.recipeMatterCost != Double.POSITIVE_INFINITY;
+                    this.sendRecipeInfo();
+                }
+            });
         }
     }
 
@@ -122,6 +138,41 @@ public class ContainerPatternTerminalReplication extends ContainerMEMonitorable
 
             this.func_75142_b();
         }
+    }
+
+    @Override
+    public void onWiredMessage(int actionID) {
+        // 0 asks for the recipe info, 1 encodes the grid item.
+        if (actionID == 0) {
+            this.sendRecipeInfo();
+        } else if (actionID == 1) {
+            this.encode();
+        }
+    }
+
+    /**
+     * Action 2 carries whether there is a recipe item, whether it can be replicated and its matter
+     * cost, in the order the screen reads them.
+     */
+    private void sendRecipeInfo() {
+        final ByteBuf payload = Unpooled.buffer();
+        payload.writeBoolean(this.recipeCache != null);
+        payload.writeBoolean(this.isValidRecipe);
+        payload.writeDouble(this.recipeMatterCost);
+        this.sendWiredMessage(2, payload);
+    }
+
+    /**
+     * Takes one blank pattern and puts a pattern of the grid item into the empty encoded-pattern
+     * slot. An item that cannot be replicated is not encoded.
+     */
+    private void encode() {
+        if (!this.isValidRecipe || this.patternSlotIN.func_75211_c() == null || this.patternSlotOUT.func_75211_c() != null) return;
+        final ItemStack pattern = new ItemStack(ContentAE2.itemCraftingPatternReplication);
+        pattern.func_77982_d(new NBTTagCompound());
+        pattern.func_77978_p().func_74782_a("rS", this.recipeCache.func_77955_b(new NBTTagCompound()));
+        this.patternSlotIN.func_75209_a(1);
+        this.patternSlotOUT.func_75215_d(pattern);
     }
 
     public PartPatternTerminalReplication getPatternTerminal() {

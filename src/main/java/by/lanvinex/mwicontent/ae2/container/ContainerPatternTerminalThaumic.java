@@ -15,6 +15,7 @@ import appeng.util.Platform;
 
 import by.lanvinex.basicfml.gui.INetworkWiredContainer;
 import by.lanvinex.basicfml.network.NetworkWiredScreenMessage;
+import by.lanvinex.mwicontent.ae2.ContentAE2;
 import by.lanvinex.mwicontent.ae2.blocks.parts.PartPatternTerminalThaumic;
 import by.lanvinex.mwicontent.ae2.container.slot.SlotPatternTerminal;
 import by.lanvinex.mwicontent.ae2.util.PatternDetailsThaumic;
@@ -29,6 +30,8 @@ import net.minecraft.inventory.ICrafting;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.NBTTagList;
 
 /**
  * Container for the thaumic pattern terminal: a 3x8 fake input grid, a preview output slot, and
@@ -186,6 +189,45 @@ public class ContainerPatternTerminalThaumic
 
             this.func_75142_b();
         }
+    }
+
+    @Override
+    public void onWiredMessage(int actionID) {
+        // 10 asks for the type, 11 clears the grid, 12 encodes it and 13 switches between alchemy
+        // and infusion. The type is answered as its ordinal.
+        switch (actionID) {
+            case 10:
+                this.sendWiredMessage(this.patternTerminal.getPatternType().ordinal());
+                break;
+            case 11:
+                for (int i = 0; i < this.invCrafting.func_70302_i_(); i++) this.invCrafting.func_70299_a(i, null);
+                this.getAndUpdateOutput();
+                break;
+            case 12:
+                this.encode();
+                break;
+            case 13:
+                this.setPatternType(PatternDetailsThaumic.ThaumicPatternType.fromOrdinal(this.patternTerminal.getPatternType().ordinal() + 1));
+                this.sendWiredMessage(this.patternType.ordinal());
+                break;
+        }
+    }
+
+    /**
+     * Takes one blank pattern and puts the grid, encoded for the current type (damage 0 alchemy,
+     * 1 infusion), into the empty encoded-pattern slot. A grid that matches no recipe is not
+     * encoded.
+     */
+    private void encode() {
+        if (this.getAndUpdateOutput() == null || this.patternSlotIN.func_75211_c() == null || this.patternSlotOUT.func_75211_c() != null) return;
+        final NBTTagList in = new NBTTagList();
+        for (int i = 0; i < this.invCrafting.func_70302_i_(); i++)
+            in.func_74742_a(this.invCrafting.func_70301_a(i) == null ? new NBTTagCompound() : this.invCrafting.func_70301_a(i).func_77955_b(new NBTTagCompound()));
+        final ItemStack pattern = new ItemStack(ContentAE2.itemCraftingPatternThaumic, 1, this.patternType.ordinal());
+        pattern.func_77982_d(new NBTTagCompound());
+        pattern.func_77978_p().func_74782_a("in", in);
+        this.patternSlotIN.func_75209_a(1);
+        this.patternSlotOUT.func_75215_d(pattern);
     }
 
     public PartPatternTerminalThaumic getPatternTerminal() {

@@ -141,6 +141,7 @@ public class PartPatternTerminalExtCrafting extends PartAbstractTerminal {
 
     public void setCanSubstitute(boolean canSubstitute) {
         this.canSubstitute = canSubstitute;
+        this.getHost().markForSave();
     }
 
     @Override

@@ -148,6 +148,7 @@ public class PartPatternTerminalMagical extends PartAbstractTerminal {
         // Null is ignored, so the type is never null.
         if(patternType != null)
             this.patternType = patternType;
+        this.getHost().markForSave();
     }
 
     public boolean isManaAlchemyInfusion() {
@@ -156,6 +157,7 @@ public class PartPatternTerminalMagical extends PartAbstractTerminal {
 
     public void setManaAlchemyInfusion(boolean manaAlchemyInfusion) {
         isManaAlchemyInfusion = manaAlchemyInfusion;
+        this.getHost().markForSave();
     }
 
     @Override

@@ -84,8 +84,10 @@ public class PartPatternTerminalThaumic extends PartAbstractTerminal {
                     // Copying stops at the shorter of grid and input array, and later slots keep
                     // their old contents. For example, 8 inputs rewrite slots 0 to 7 and leave 8
                     // to 23 untouched.
-                    for (int idx = 0; idx < this.craftingGrid.func_70302_i_() && idx < patternDetails.getInputs().length; idx++) {
-                        final IAEItemStack item = patternDetails.getInputs()[idx];
+                    // An alchemy grid holds the wanted output, not the catalyst.
+                    final IAEItemStack[] items = details.getPatternType() == PatternDetailsThaumic.ThaumicPatternType.ALCHEMY ? patternDetails.getOutputs() : patternDetails.getInputs();
+                    for (int idx = 0; idx < this.craftingGrid.func_70302_i_() && idx < items.length; idx++) {
+                        final IAEItemStack item = items[idx];
                         // A null input clears its slot.
                         this.craftingGrid.func_70299_a(idx, item == null ? null : item.getItemStack());
                     }
@@ -144,6 +146,7 @@ public class PartPatternTerminalThaumic extends PartAbstractTerminal {
         // Null is ignored, so the type is never null.
         if(patternType != null)
             this.patternType = patternType;
+        this.getHost().markForSave();
     }
 
     @Override

@@ -200,6 +200,7 @@ public class GuiPatternTerminalMagical extends GuiMEMonitorable implements INetw
             }
         } else if (actionID == 8 || actionID == 9) {
             isManaAlchemyInfusion = actionID == 9;
+            this.patternTerminal.setManaAlchemyInfusion(isManaAlchemyInfusion);
             buttonIsmaiMana.field_146125_m = (this.patternType == MagicalPatternType.MANA_INFUSION && !isManaAlchemyInfusion);
             buttonIsmaiAlchemy.field_146125_m = (this.patternType == MagicalPatternType.MANA_INFUSION && isManaAlchemyInfusion);
         }

@@ -275,6 +275,7 @@ public class ContentBotaniaConfig implements BasicPartedConfigPart<IntermediaryC
 			if (balance != null) {
 				IntermediaryCompound flowers = balance.getCompound("flowers");
 				if (flowers != null) {
+					FLOWER_CELIA_FLOS_TICKRATE = flowers.getInteger("flower_celiaflos_tickrate", FLOWER_CELIA_FLOS_TICKRATE);
 					IntermediaryCompound flowers_capacity = flowers.getCompound("capacity");
 					if (flowers_capacity != null) {
 						FLOWER_CAPACITY_MIDGARDSUNFLOWER = flowers_capacity.getInteger("midgard_sunflower", FLOWER_CAPACITY_MIDGARDSUNFLOWER);
@@ -342,18 +343,19 @@ public class ContentBotaniaConfig implements BasicPartedConfigPart<IntermediaryC
 					}
 				}
 
-				// Unlike the sections above, these reads pass no fallback value.
 				IntermediaryCompound multi_flower = balance.getCompound("multi_flower");
 				if (multi_flower != null) {
-					MULTI_FLOWER_CAPACITY = multi_flower.getInteger("manaCapacity");
-					MULTI_FLOWER_MANA_LOSS = multi_flower.getDouble("manaLoss");
+					MULTI_FLOWER_CAPACITY = multi_flower.getInteger("manaCapacity", MULTI_FLOWER_CAPACITY);
+					// There is no getDouble with a fallback, so a missing key is checked first.
+					if (multi_flower.getEntries().containsKey("manaLoss"))
+						MULTI_FLOWER_MANA_LOSS = multi_flower.getDouble("manaLoss");
 					IntermediaryCompound multi_flower_speed = multi_flower.getCompound("flower_speed");
 					if (multi_flower_speed != null) {
-						MULTI_FLOWER_LOONIUM_SPEED = multi_flower_speed.getInteger("looniumSpeed");
-						MULTI_FLOWER_EUCLIDAYSY_SPEED = multi_flower_speed.getInteger("euclidaisySpeed");
-						MULTI_FLOWER_HIVEACYNTH_SPEED = multi_flower_speed.getInteger("hiveacynthSpeed");
-						MULTI_FLOWER_ORECHID_SPEED = multi_flower_speed.getInteger("orechidSpeed");
-						MULTI_FLOWER_MARIMORPHOSIS_SPEED = multi_flower_speed.getInteger("marimorphosisSpeed");
+						MULTI_FLOWER_LOONIUM_SPEED = multi_flower_speed.getInteger("looniumSpeed", MULTI_FLOWER_LOONIUM_SPEED);
+						MULTI_FLOWER_EUCLIDAYSY_SPEED = multi_flower_speed.getInteger("euclidaisySpeed", MULTI_FLOWER_EUCLIDAYSY_SPEED);
+						MULTI_FLOWER_HIVEACYNTH_SPEED = multi_flower_speed.getInteger("hiveacynthSpeed", MULTI_FLOWER_HIVEACYNTH_SPEED);
+						MULTI_FLOWER_ORECHID_SPEED = multi_flower_speed.getInteger("orechidSpeed", MULTI_FLOWER_ORECHID_SPEED);
+						MULTI_FLOWER_MARIMORPHOSIS_SPEED = multi_flower_speed.getInteger("marimorphosisSpeed", MULTI_FLOWER_MARIMORPHOSIS_SPEED);
 					}
 					// Entries are added to the existing MULTI_FLOWER_BLACKLIST list; it is not
 					// cleared before the loop.

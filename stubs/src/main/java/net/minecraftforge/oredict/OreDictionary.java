@@ -9,6 +9,10 @@ import net.minecraft.item.ItemStack;
 public class OreDictionary {
 	private static final Map<String, ArrayList<ItemStack>> ORES = new HashMap<>();
 
+	public static void registerOre(String name, ItemStack ore) {
+		getOres(name).add(ore.func_77946_l());
+	}
+
 	public static ArrayList<ItemStack> getOres(String name) {
 		return ORES.computeIfAbsent(name, n -> new ArrayList<>());
 	}

@@ -35,6 +35,10 @@ public final class BotaniaAPI {
 		subTiles.put(key, subtileClass);
 	}
 
+	public static Class<? extends SubTileEntity> getSubTileMapping(String key) {
+		return subTiles.get(key);
+	}
+
 	public static void registerSubTileSignature(Class<? extends SubTileEntity> subtileClass, SubTileSignature signature) {
 		subTileSignatures.put(subtileClass, signature);
 	}

@@ -85,9 +85,9 @@ public class BlockManaPool extends BlockContainer implements IWandHUD, IWandable
 	{
 		// The cast assumes the tile at this position is a TileManaPool.
 		TileManaPool tileManaPool = (TileManaPool) world.func_147438_o(x, y, z);
-		// Mana is scaled against 100,000,000 to give comparator strength. For example, 50,000,000
-		// mana gives 7.5, which truncates to 7.
-		int value = (int) (tileManaPool.getCurrentMana() / 100000000D * 15);
+		// Mana is scaled against the pool's capacity (current plus free space) to give comparator
+		// strength. For example, a half-full pool gives 7.5, which truncates to 7.
+		int value = (int) ((double) tileManaPool.getCurrentMana() / (tileManaPool.getAvailableSpaceForMana() + tileManaPool.getCurrentMana()) * 15);
 
 		// Small amounts truncate to 0, for example 1,000 gives 0.00015. They are raised to 1 so a
 		// comparator still sees that the pool is not empty.

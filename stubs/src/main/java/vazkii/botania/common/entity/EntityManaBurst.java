@@ -42,6 +42,22 @@ public class EntityManaBurst extends Entity implements IManaBurst {
 		this.minManaLoss = minManaLoss;
 	}
 
+	public int getMana() {
+		return mana;
+	}
+
+	public int getStartingMana() {
+		return startingMana;
+	}
+
+	public int getMinManaLoss() {
+		return minManaLoss;
+	}
+
+	public float getManaLossPerTick() {
+		return manaLossPerTick;
+	}
+
 	public void setManaLossPerTick(float mana) {
 		manaLossPerTick = mana;
 	}

@@ -1,4 +1,4 @@
-// Stand-in for Botania's TileSpreader: holds mana up to its max, a lens slot and its aim; shooting is not rebuilt.
+// Stand-in for Botania's TileSpreader: holds mana up to its max, a lens slot and its aim; fills from the pools next to it and shoots without flight.
 package vazkii.botania.common.block.tile.mana;
 
 import net.minecraft.client.Minecraft;
@@ -7,13 +7,17 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.tileentity.TileEntity;
 import vazkii.botania.api.internal.IManaBurst;
 import vazkii.botania.api.mana.ILensEffect;
 import vazkii.botania.api.mana.IManaCollector;
+import vazkii.botania.api.mana.IManaPool;
+import vazkii.botania.api.mana.IManaReceiver;
 import vazkii.botania.common.block.tile.TileMod;
 import vazkii.botania.common.entity.EntityManaBurst;
 
 public class TileSpreader extends TileMod implements IInventory, IManaCollector {
+	private static final int[][] SIDES = {{0, -1, 0}, {0, 1, 0}, {0, 0, -1}, {0, 0, 1}, {-1, 0, 0}, {1, 0, 0}};
 	int mana;
 	int knownMana = -1;
 	public float rotationX, rotationY;
@@ -44,6 +48,36 @@ public class TileSpreader extends TileMod implements IInventory, IManaCollector 
 
 	public float getManaYieldMultiplier(IManaBurst burst) {
 		return 1F;
+	}
+
+	// On the server: takes what it lacks from the pools next to it, then shoots when getBurst gives a
+	// burst. The burst does not fly: its mana, less what it would lose on the way (after its
+	// min-loss ticks), goes to the first receiver of bursts on its line, or is lost after a minute.
+	public void func_145845_h() {
+		if (field_145850_b.field_72995_K) return;
+		for (int[] side : SIDES) {
+			TileEntity tile = field_145850_b.func_147438_o(field_145851_c + side[0], field_145848_d + side[1], field_145849_e + side[2]);
+			if (!(tile instanceof IManaPool)) continue;
+			int amount = Math.min(getMaxMana() - mana, ((IManaPool) tile).getCurrentMana());
+			((IManaPool) tile).recieveMana(-amount);
+			mana += amount;
+		}
+		EntityManaBurst burst = getBurst(false);
+		if (burst == null) return;
+		mana -= burst.getStartingMana();
+		float burstMana = burst.getMana();
+		double x = burst.field_70165_t, y = burst.field_70163_u, z = burst.field_70161_v;
+		for (int tick = 1; tick <= 1200 && burstMana > 0; tick++) {
+			x += burst.field_70159_w;
+			y += burst.field_70181_x;
+			z += burst.field_70179_y;
+			TileEntity tile = field_145850_b.func_147438_o((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+			if (tile != this && tile instanceof IManaReceiver && ((IManaReceiver) tile).canRecieveManaFromBursts()) {
+				((IManaReceiver) tile).recieveMana((int) burstMana);
+				return;
+			}
+			if (tick > burst.getMinManaLoss()) burstMana -= burst.getManaLossPerTick();
+		}
 	}
 
 	public EntityManaBurst getBurst(boolean fake) {

@@ -1,10 +1,12 @@
 package by.lanvinex.mwicontent.botania.blocks;
 
 import by.lanvinex.basicfml.block.BlockInventory;
+import by.lanvinex.mwicontent.botania.ContentBotania;
 import by.lanvinex.mwicontent.botania.tile.TileAlchemyCatalystTable;
 import by.lanvinex.mwicontent.botania.tile.TileCatalystTable;
 import by.lanvinex.mwicontent.botania.tile.TileInfusionCatalystTable;
 import by.lanvinex.mwicontent.botania.tile.TileWitcheryCatalystTable;
+import by.lanvinex.mwintegration.MWIntegration;
 import by.lanvinex.mwintegration.common.ContentManager;
 
 import java.util.function.Supplier;
@@ -44,6 +46,14 @@ public class BlockCatalystTable extends BlockInventory implements IWandHUD, IWan
 	{
 		// Each call must return a new tile, because every placed table keeps its own state.
 		return tileEntitySupplier.get();
+	}
+
+	@Override
+	public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ)
+	{
+		if (!world.field_72995_K)
+			player.openGui(MWIntegration.INSTANCE, ContentBotania.GuiIDCatalystTable, world, x, y, z);
+		return true;
 	}
 
 	@Override

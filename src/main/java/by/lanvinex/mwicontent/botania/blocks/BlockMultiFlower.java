@@ -1,10 +1,13 @@
 package by.lanvinex.mwicontent.botania.blocks;
 
 import by.lanvinex.basicfml.block.BlockInventory;
+import by.lanvinex.mwicontent.botania.ContentBotania;
 import by.lanvinex.mwicontent.botania.tile.multi.TileMultiFlower;
+import by.lanvinex.mwintegration.MWIntegration;
 import by.lanvinex.mwintegration.common.ContentManager;
 
 import net.minecraft.block.material.Material;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
 
@@ -26,6 +29,14 @@ public class BlockMultiFlower extends BlockInventory
 	public TileEntity createTile(World world, int meta)
 	{
 		return new TileMultiFlower();
+	}
+
+	@Override
+	public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ)
+	{
+		if (!world.field_72995_K)
+			player.openGui(MWIntegration.INSTANCE, ContentBotania.GuiIDMultiFlower, world, x, y, z);
+		return true;
 	}
 
 	@Override

@@ -13,6 +13,7 @@ import net.minecraft.util.StatCollector;
 
 import static org.lwjgl.opengl.GL11.*;
 
+import vazkii.botania.api.recipe.RecipeManaInfusion;
 import vazkii.botania.client.core.handler.HUDHandler;
 
 /**
@@ -79,6 +80,15 @@ public final class TileAlchemyCatalystTable extends TileCatalystTable
 	public int getMaxCycles()
 	{
 		return ContentBotaniaConfig.CATALYST_TABLE_ALCHEMY_CYCLES;
+	}
+
+	/**
+	 * Recipes of a pool on an alchemy catalyst.
+	 */
+	@Override
+	protected boolean isRecipeFor(RecipeManaInfusion recipe)
+	{
+		return recipe.isAlchemy();
 	}
 
 	@Override

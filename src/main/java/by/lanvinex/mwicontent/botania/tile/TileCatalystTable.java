@@ -4,12 +4,15 @@ import by.lanvinex.basicfml.inventory.ISidedInventoryWrapper;
 import by.lanvinex.basicfml.inventory.Inventory;
 import by.lanvinex.basicfml.tileentity.TileEntityInventory;
 
+import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 
+import vazkii.botania.api.BotaniaAPI;
 import vazkii.botania.api.internal.IManaBurst;
 import vazkii.botania.api.mana.IManaCollector;
 import vazkii.botania.api.mana.IManaPool;
+import vazkii.botania.api.recipe.RecipeManaInfusion;
 
 /**
  * Base for the catalyst tables: six slots, 0 to 2 for input and 3 to 5 for output, and a mana
@@ -52,6 +55,73 @@ public abstract class TileCatalystTable extends TileEntityInventory<Inventory> i
 	public abstract int getTickrate();
 
 	public abstract int getMaxCycles();
+
+	/**
+	 * Whether this kind of table crafts the given mana infusion recipe.
+	 */
+	protected abstract boolean isRecipeFor(RecipeManaInfusion recipe);
+
+	/**
+	 * Every getTickrate() ticks on the server, runs up to getMaxCycles() craft cycles, then sends
+	 * the mana to the client for the screen's bar.
+	 */
+	@Override
+	public void func_145845_h()
+	{
+		if (field_145850_b.field_72995_K || ++tick % getTickrate() != 0)
+			return;
+		for (int cycle = 0; cycle < getMaxCycles(); cycle++)
+			if (!craft())
+				break;
+		markToSync();
+	}
+
+	/**
+	 * One cycle: the first input whose recipe has the mana and room for its output is turned into
+	 * that output. Returns false when no input could be.
+	 */
+	private boolean craft()
+	{
+		for (int slot = 0; slot <= SLOT_INPUT_LAST; slot++)
+		{
+			ItemStack input = inventory.func_70301_a(slot);
+			for (RecipeManaInfusion recipe : BotaniaAPI.manaInfusionRecipes)
+			{
+				if (input == null || !isRecipeFor(recipe) || !recipe.matches(input))
+					continue;
+				if (mana < recipe.getManaToConsume() || !putStack(inventory, recipe.getOutput(), SLOT_OUTPUT_FIRST, SLOT_OUTPUT_LAST))
+					break;
+				inventory.func_70298_a(slot, 1);
+				mana -= recipe.getManaToConsume();
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Puts a copy of the whole stack into one of the slots first to last: onto an equal stack with
+	 * room, else into the first empty slot. Returns false, changing nothing, when it fits nowhere.
+	 */
+	public static boolean putStack(IInventory inventory, ItemStack stack, int first, int last)
+	{
+		int empty = -1;
+		for (int slot = first; slot <= last; slot++)
+		{
+			ItemStack in = inventory.func_70301_a(slot);
+			if (in == null && empty < 0)
+				empty = slot;
+			else if (in != null && in.func_77969_a(stack) && ItemStack.func_77970_a(in, stack)
+					&& in.field_77994_a + stack.field_77994_a <= Math.min(in.func_77976_d(), inventory.func_70297_j_()))
+			{
+				in.field_77994_a += stack.field_77994_a;
+				return true;
+			}
+		}
+		if (empty >= 0)
+			inventory.func_70299_a(empty, stack.func_77946_l());
+		return empty >= 0;
+	}
 
 	public boolean isFull()
 	{

@@ -13,6 +13,7 @@ import net.minecraft.util.StatCollector;
 
 import static org.lwjgl.opengl.GL11.*;
 
+import vazkii.botania.api.recipe.RecipeManaInfusion;
 import vazkii.botania.client.core.handler.HUDHandler;
 
 /**
@@ -24,9 +25,7 @@ public final class TileWitcheryCatalystTable extends TileCatalystTable
 
 	public void renderHUD(Minecraft mc, ScaledResolution res)
 	{
-		// The HUD icon is taken from the alchemy table block with this tile's metadata, not from a
-		// witchery block.
-		ItemStack blockAlchemyCatalystTable = new ItemStack(ContentBotania.blockAlchemyCatalystTable, 1, func_145832_p());
+		ItemStack blockWitcheryCatalystTable = new ItemStack(ContentBotania.blockWitcheryCatalystTable, 1, func_145832_p());
 		String name = StatCollector.func_74838_a(UNLOCALIZED_NAME);
 		int color = 0x4444FF;
 		HUDHandler.drawSimpleManaHUD(color, getCurrentMana(), getMaxMana(), name, res);
@@ -42,7 +41,7 @@ public final class TileWitcheryCatalystTable extends TileCatalystTable
 		glColor4f(1, 1, 1, 1);
 		RenderHelper.func_74520_c();
 
-		RenderItem.getInstance().func_82406_b(mc.field_71466_p, mc.field_71446_o, blockAlchemyCatalystTable, x + 4, y);
+		RenderItem.getInstance().func_82406_b(mc.field_71466_p, mc.field_71446_o, blockWitcheryCatalystTable, x + 4, y);
 
 		RenderHelper.func_74518_a();
 		glDisable(GL_LIGHTING);
@@ -80,6 +79,15 @@ public final class TileWitcheryCatalystTable extends TileCatalystTable
 	public int getMaxCycles()
 	{
 		return ContentBotaniaConfig.CATALYST_TABLE_WITCHERY_CYCLES;
+	}
+
+	/**
+	 * Recipes of a pool on a conjuration catalyst.
+	 */
+	@Override
+	protected boolean isRecipeFor(RecipeManaInfusion recipe)
+	{
+		return recipe.isConjuration();
 	}
 
 	@Override

@@ -4,10 +4,16 @@ import by.lanvinex.basicfml.inventory.ISidedInventoryWrapper;
 import by.lanvinex.basicfml.inventory.Inventory;
 import by.lanvinex.basicfml.tileentity.TileEntityInventory;
 import by.lanvinex.mwicontent.botania.ContentBotaniaConfig;
+import by.lanvinex.mwicontent.botania.tile.TileCatalystTable;
+import by.lanvinex.mwicontent.botania.tile.multi.customs.HellOrechidBehaviour;
+import by.lanvinex.mwicontent.botania.tile.multi.customs.OrechidBehaviour;
 
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.world.WorldServer;
 
+import vazkii.botania.api.BotaniaAPI;
+import vazkii.botania.api.subtile.SubTileEntity;
 import vazkii.botania.common.item.block.ItemBlockSpecialFlower;
 
 /**
@@ -29,9 +35,89 @@ public class TileMultiFlower extends TileEntityInventory<Inventory> implements I
 
 	public int					mana;
 
+	/**
+	 * The flower hosted for each flower slot, null while the slot holds none that can be hosted.
+	 */
+	private final EitherCustomOrNormalSubTile[] flowers = new EitherCustomOrNormalSubTile[SLOT_COUNT - SLOT_FLOWER_FIRST];
+	private EntityPlayerMultiFlower player;
+
 	public TileMultiFlower()
 	{
 		this.inventory = new Inventory(SLOT_COUNT);
+	}
+
+	/**
+	 * On the server, hosts the flower of each flower slot, anew when the slot's flower type changes,
+	 * and ticks it. The fake player stands for the one who places and harvests it.
+	 */
+	@Override
+	public void func_145845_h()
+	{
+		if (field_145850_b.field_72995_K)
+			return;
+		if (player == null)
+			player = new EntityPlayerMultiFlower((WorldServer) field_145850_b);
+		for (int i = 0; i != flowers.length; i++)
+		{
+			ItemStack stack = func_70301_a(SLOT_FLOWER_FIRST + i);
+			String type = stack != null && func_94041_b(SLOT_FLOWER_FIRST + i, stack) ? ItemBlockSpecialFlower.getType(stack) : null;
+			if (flowers[i] != null && !flowers[i].type.equals(type))
+			{
+				flowers[i].onBlockHarvested(field_145850_b, field_145851_c, field_145848_d, field_145849_e, 0, player);
+				flowers[i] = null;
+			}
+			if (flowers[i] == null && type != null)
+			{
+				flowers[i] = host(type);
+				if (flowers[i] == null)
+					continue;
+				flowers[i].setSupertile(this);
+				flowers[i].onBlockPlacedBy(field_145850_b, field_145851_c, field_145848_d, field_145849_e, player, stack);
+				flowers[i].onBlockAdded(field_145850_b, field_145851_c, field_145848_d, field_145849_e);
+			}
+			if (flowers[i] != null)
+				flowers[i].onUpdate();
+		}
+	}
+
+	/**
+	 * Orechid and Hell Orechid run the multi-flower's own behaviour; any other type gets a new
+	 * Botania sub-tile of the class registered under it, or null when none is.
+	 */
+	private static EitherCustomOrNormalSubTile host(String type)
+	{
+		if (type.equals("orechid"))
+			return new EitherCustomOrNormalSubTile(type, new OrechidBehaviour());
+		if (type.equals("orechidIgnem"))
+			return new EitherCustomOrNormalSubTile(type, new HellOrechidBehaviour());
+		Class<? extends SubTileEntity> subtile = BotaniaAPI.getSubTileMapping(type);
+		try
+		{
+			return subtile == null ? null : new EitherCustomOrNormalSubTile(type, subtile.getDeclaredConstructor().newInstance());
+		}
+		catch (ReflectiveOperationException e)
+		{
+			return null;
+		}
+	}
+
+	/**
+	 * Takes one consume item from the inputs 54 to 65 and puts the product into the outputs 0 to
+	 * 53. Returns false, changing nothing, when there is no such input, no product or no room.
+	 */
+	public boolean convert(ItemStack consume, ItemStack product)
+	{
+		for (int slot = SLOT_INPUT_FIRST; slot != SLOT_FLOWER_FIRST; slot++)
+		{
+			ItemStack input = func_70301_a(slot);
+			if (input == null || !input.func_77969_a(consume))
+				continue;
+			if (product == null || !TileCatalystTable.putStack(inventory, product, 0, SLOT_INPUT_FIRST - 1))
+				return false;
+			func_70298_a(slot, 1);
+			return true;
+		}
+		return false;
 	}
 
 	@Override

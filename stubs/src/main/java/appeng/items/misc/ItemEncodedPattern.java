@@ -1,20 +1,31 @@
-// Stand-in for Applied Energistics 2's ItemEncodedPattern: only what this mod uses.
+// Stand-in for Applied Energistics 2's ItemEncodedPattern: the encoded pattern item, decoded by PatternHelper, and its tooltip.
 package appeng.items.misc;
 
 import appeng.api.implementations.ICraftingPatternItem;
 import appeng.api.networking.crafting.ICraftingPatternDetails;
 import appeng.api.storage.data.IAEItemStack;
 import appeng.core.localization.GuiText;
+import appeng.helpers.PatternHelper;
 import appeng.items.AEBaseItem;
 import appeng.util.Platform;
 import java.util.List;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumChatFormatting;
+import net.minecraft.world.World;
 
-public abstract class ItemEncodedPattern extends AEBaseItem implements ICraftingPatternItem {
+public class ItemEncodedPattern extends AEBaseItem implements ICraftingPatternItem {
 	public ItemEncodedPattern() {
 		func_77625_d(1);
+	}
+
+	@Override
+	public ICraftingPatternDetails getPatternForItem(ItemStack is, World w) {
+		try {
+			return new PatternHelper(is, w);
+		} catch (Throwable t) {
+			return null;
+		}
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package by.lanvinex.mwicontent.ae2.blocks;
 
 import appeng.core.sync.GuiBridge;
+import appeng.util.Platform;
 
 import by.lanvinex.basicfml.block.BlockContainerInteractable;
 import by.lanvinex.mwicontent.ae2.tile.assemblers.TileMagicalAssembler;
@@ -23,6 +24,7 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.IIcon;
 import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
+import net.minecraftforge.common.util.ForgeDirection;
 
 import vazkii.botania.api.wand.IWandHUD;
 import vazkii.botania.api.wand.IWandable;
@@ -119,6 +121,15 @@ public class BlockMagicalAssembler extends BlockContainerInteractable implements
     @Override
     public TileEntity createTile(World world, int metadata) {
         return tileEntitySupplier.get();
+    }
+
+    /**
+     * Opens the stored GUI bridge on the server.
+     */
+    @Override
+    public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
+        if (!world.field_72995_K) Platform.openGUI(player, world.func_147438_o(x, y, z), ForgeDirection.getOrientation(side), guiBridge);
+        return true;
     }
 
     /**

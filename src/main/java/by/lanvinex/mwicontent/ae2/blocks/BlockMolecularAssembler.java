@@ -1,6 +1,7 @@
 package by.lanvinex.mwicontent.ae2.blocks;
 
 import appeng.core.sync.GuiBridge;
+import appeng.util.Platform;
 
 import by.lanvinex.basicfml.block.BlockContainerInteractable;
 import by.lanvinex.mwicontent.ae2.tile.assemblers.TileAdvMolecularAssembler;
@@ -13,8 +14,10 @@ import java.util.function.Supplier;
 
 import net.minecraft.block.material.Material;
 import net.minecraft.client.renderer.texture.IIconRegister;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
+import net.minecraftforge.common.util.ForgeDirection;
 
 /**
  * Always renders through render type -1 and is never opaque, so the cube renderer draws nothing
@@ -71,5 +74,14 @@ public class BlockMolecularAssembler extends BlockContainerInteractable
     @Override
     public TileEntity createTile(World world, int metadata) {
         return tileEntitySupplier.get();
+    }
+
+    /**
+     * Opens the stored GUI bridge on the server.
+     */
+    @Override
+    public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
+        if (!world.field_72995_K) Platform.openGUI(player, world.func_147438_o(x, y, z), ForgeDirection.getOrientation(side), guiBridge);
+        return true;
     }
 }

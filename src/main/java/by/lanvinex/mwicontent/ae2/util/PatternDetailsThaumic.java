@@ -268,11 +268,12 @@ public class PatternDetailsThaumic extends PatternDetailsDummy implements ICraft
 	}
 
 	/**
-	 * Damage 32767 is the wildcard value; it is reset to 0 so a concrete item is requested. This
-	 * mutates the given stack.
+	 * Damage 32767 is the wildcard value; it is reset to 0 so a concrete item is requested. A copy
+	 * is changed, never the recipe's or the ore dictionary's own stack.
 	 */
 	private ItemStack fixItemDamage(ItemStack stack) {
 		if (stack == null) return null;
+		stack = stack.func_77946_l();
 		if (stack.func_77960_j() == 32767) stack.func_77964_b(0);
 		return stack;
 	}

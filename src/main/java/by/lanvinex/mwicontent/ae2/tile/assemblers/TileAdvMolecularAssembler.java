@@ -2,8 +2,10 @@ package by.lanvinex.mwicontent.ae2.tile.assemblers;
 
 import appeng.api.config.Actionable;
 import appeng.api.config.PowerMultiplier;
+import appeng.api.implementations.ICraftingPatternItem;
 import appeng.api.implementations.IPowerChannelState;
 import appeng.api.networking.GridFlags;
+import appeng.api.networking.IGridNode;
 import appeng.api.networking.crafting.ICraftingPatternDetails;
 import appeng.api.networking.crafting.ICraftingProviderHelper;
 import appeng.api.networking.events.MENetworkChannelsChanged;
@@ -11,6 +13,9 @@ import appeng.api.networking.events.MENetworkCraftingPatternChange;
 import appeng.api.networking.events.MENetworkEventSubscribe;
 import appeng.api.networking.events.MENetworkPowerStatusChange;
 import appeng.api.networking.security.MachineSource;
+import appeng.api.networking.ticking.TickRateModulation;
+import appeng.api.networking.ticking.TickingRequest;
+import appeng.api.storage.IMEMonitor;
 import appeng.api.storage.data.IAEItemStack;
 import appeng.api.util.AECableType;
 import appeng.api.util.DimensionalCoord;
@@ -20,9 +25,11 @@ import appeng.me.helpers.AENetworkProxy;
 import appeng.tile.TileEvent;
 import appeng.tile.events.TileEventType;
 import appeng.tile.inventory.AppEngInternalInventory;
+import appeng.tile.inventory.InvOperation;
 
 import by.lanvinex.basicfml.collections.GDXArray;
 import by.lanvinex.basicfml.inventory.Inventory;
+import by.lanvinex.mwicontent.ae2.ContentAE2Config;
 import by.lanvinex.mwicontent.ae2.tile.TileAEGridTickableInv;
 
 import io.netty.buffer.ByteBuf;
@@ -34,6 +41,8 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraftforge.common.util.ForgeDirection;
 
+import ru.justagod.cutter.GradleSide;
+import ru.justagod.cutter.GradleSideOnly;
 import ru.justagod.cutter.invoke.Invoke;
 
 /**
@@ -126,9 +135,8 @@ public abstract class TileAdvMolecularAssembler extends TileAEGridTickableInv im
                     NBTTagCompound tag = tagList.func_150305_b(i);
 
                     int slot = tag.func_74765_d("idx") & 0xFFFF;
-                    // This compares against this tile's own slot count, not against invSize. Any
-                    // failure from setting the slot is swallowed and that stack is dropped.
-                    if (slot <= func_70302_i_()) {
+                    // Any failure from setting the slot is swallowed and that stack is dropped.
+                    if (slot < invSize) {
                         try {
                             craftingResourcesInventory.func_70299_a(slot, ItemStack.func_77949_a(tag));
                         } catch (Exception e) {}
@@ -139,8 +147,8 @@ public abstract class TileAdvMolecularAssembler extends TileAEGridTickableInv im
 
         Invoke.server(() -> {});
 
-        // The pattern is recovered only when craftingList already holds that index at load time.
-        // Otherwise currentPatternDetails stays null and isBusy reports false.
+        // The pattern is recovered here when craftingList already holds that index at load time,
+        // otherwise by onChangeInventory once the pattern slots are read.
         if (cachedCraftingDetailsIndex > -1 && currentPatternDetails == null
                 && cachedCraftingDetailsIndex < craftingList.size) {
             currentPatternDetails = craftingList.get(cachedCraftingDetailsIndex);
@@ -201,6 +209,71 @@ public abstract class TileAdvMolecularAssembler extends TileAEGridTickableInv im
     }
 
     /**
+     * Rebuilds craftingList from the pattern slots and tells the grid. A job saved in progress
+     * resumes once its pattern is back in the list.
+     */
+    @Override
+    @GradleSideOnly(GradleSide.SERVER)
+    public void onChangeInventory(IInventory inv, int slot, InvOperation mc, ItemStack removedStack, ItemStack newStack) {
+        craftingList.size = 0;
+        for (ItemStack stack : inventoryPatterns) {
+            if (stack != null && stack.func_77973_b() instanceof ICraftingPatternItem) {
+                ICraftingPatternDetails details = ((ICraftingPatternItem) stack.func_77973_b()).getPatternForItem(stack, field_145850_b);
+                if (isPatternValid(details)) craftingList.add(details);
+            }
+        }
+        if (cachedCraftingDetailsIndex > -1 && currentPatternDetails == null
+                && cachedCraftingDetailsIndex < craftingList.size) {
+            currentPatternDetails = craftingList.get(cachedCraftingDetailsIndex);
+        }
+        try {
+            AENetworkProxy proxy = getProxy();
+            proxy.getGrid().postEvent(new MENetworkCraftingPatternChange(this, proxy.getNode()));
+        } catch (GridAccessException e) {}
+    }
+
+    @Override
+    @GradleSideOnly(GradleSide.SERVER)
+    public TickingRequest getTickingRequestServer(IGridNode node) {
+        return new TickingRequest(ContentAE2Config.ASSEMBLER_TICKRATE, ContentAE2Config.ASSEMBLER_TICKRATE, false, false);
+    }
+
+    /**
+     * While powered, crafts up to getProcessingPower() of the pushed job and puts the outputs
+     * into the network's item storage; sleeps once the job is done.
+     */
+    @Override
+    @GradleSideOnly(GradleSide.SERVER)
+    public TickRateModulation tickingRequestServer(IGridNode node, int ticksSinceLastCall) {
+        if (!isBusy()) return TickRateModulation.SLEEP;
+        if (!isPowered) return TickRateModulation.SAME;
+        try {
+            long amount = Math.min(craftingAmount, getProcessingPower());
+            if (!takeCraftingCost(amount)) return TickRateModulation.SAME;
+            IMEMonitor<IAEItemStack> items = getProxy().getStorage().getItemInventory();
+            for (IAEItemStack output : currentPatternDetails.getCondensedOutputs()) {
+                items.injectItems(output.copy().setStackSize(output.getStackSize() * amount), Actionable.MODULATE, actionSource);
+            }
+            craftingAmount -= amount;
+        } catch (GridAccessException e) {
+            return TickRateModulation.SAME;
+        }
+        if (craftingAmount > 0) return TickRateModulation.SAME;
+        currentPatternDetails = null;
+        craftingResourcesInventory = null;
+        cachedCraftingDetailsIndex = -1;
+        return TickRateModulation.SLEEP;
+    }
+
+    /**
+     * What amount crafts take besides the pushed resources; false when it is not there.
+     */
+    @GradleSideOnly(GradleSide.SERVER)
+    protected boolean takeCraftingCost(long amount) throws GridAccessException {
+        return true;
+    }
+
+    /**
      * Offers every valid pattern held in craftingList.
      */
     @Override
@@ -221,6 +294,25 @@ public abstract class TileAdvMolecularAssembler extends TileAEGridTickableInv im
         if (isBusy()) return 6;
         if (isPatternValid(patternDetails)) {
             this.currentPatternDetails = patternDetails;
+            // The table holds the inputs of craftingAmount crafts; it is kept until the job is done
+            craftingResourcesInventory = new Inventory(table.func_70302_i_());
+            long pushed = 0, perCraft = 0;
+            for (int i = 0; i < table.func_70302_i_(); i++) {
+                ItemStack stack = table.func_70301_a(i);
+                if (stack != null) {
+                    craftingResourcesInventory.func_70299_a(i, stack.func_77946_l());
+                    pushed += stack.field_77994_a;
+                }
+            }
+            for (IAEItemStack input : patternDetails.getCondensedInputs()) perCraft += input.getStackSize();
+            craftingAmount = pushed / perCraft;
+            cachedCraftingDetailsIndex = -1;
+            for (int i = craftingList.size - 1; i >= 0; i--) {
+                if (craftingList.get(i).equals(patternDetails)) cachedCraftingDetailsIndex = (byte) i;
+            }
+            try {
+                getProxy().getTick().wakeDevice(getProxy().getNode());
+            } catch (GridAccessException e) {}
             return 0;
         }
         return 2;

@@ -1,7 +1,10 @@
 package by.lanvinex.mwicontent.ae2.tile.assemblers;
 
+import appeng.api.networking.crafting.ICraftingPatternDetails;
+
 import by.lanvinex.mwicontent.ae2.ContentAE2;
 import by.lanvinex.mwicontent.ae2.ContentAE2Config;
+import by.lanvinex.mwicontent.ae2.util.PatternDetailsExtCrafting;
 
 import net.minecraft.item.ItemStack;
 
@@ -14,6 +17,11 @@ public final class TileAdvMolecularAssemblerExtCrafting extends TileAdvMolecular
 
     public TileAdvMolecularAssemblerExtCrafting() {
         super(36, 81);
+    }
+
+    @Override
+    protected boolean isPatternValid(ICraftingPatternDetails details) {
+        return details instanceof PatternDetailsExtCrafting;
     }
 
     @Override

@@ -2,8 +2,10 @@ package by.lanvinex.mwicontent.ae2.tile.assemblers;
 
 import appeng.api.config.Actionable;
 import appeng.api.config.PowerMultiplier;
+import appeng.api.implementations.ICraftingPatternItem;
 import appeng.api.implementations.IPowerChannelState;
 import appeng.api.networking.GridFlags;
+import appeng.api.networking.IGridNode;
 import appeng.api.networking.crafting.ICraftingPatternDetails;
 import appeng.api.networking.crafting.ICraftingProviderHelper;
 import appeng.api.networking.events.MENetworkChannelsChanged;
@@ -11,6 +13,9 @@ import appeng.api.networking.events.MENetworkCraftingPatternChange;
 import appeng.api.networking.events.MENetworkEventSubscribe;
 import appeng.api.networking.events.MENetworkPowerStatusChange;
 import appeng.api.networking.security.MachineSource;
+import appeng.api.networking.ticking.TickRateModulation;
+import appeng.api.networking.ticking.TickingRequest;
+import appeng.api.storage.IMEMonitor;
 import appeng.api.storage.data.IAEItemStack;
 import appeng.api.util.AECableType;
 import appeng.api.util.DimensionalCoord;
@@ -20,8 +25,10 @@ import appeng.me.helpers.AENetworkProxy;
 import appeng.tile.TileEvent;
 import appeng.tile.events.TileEventType;
 import appeng.tile.inventory.AppEngInternalInventory;
+import appeng.tile.inventory.InvOperation;
 
 import by.lanvinex.basicfml.collections.GDXArray;
+import by.lanvinex.mwicontent.ae2.ContentAE2Config;
 import by.lanvinex.mwicontent.ae2.tile.TileAEGridTickableInv;
 import by.lanvinex.mwicontent.ae2.util.PatternDetailsMagical;
 
@@ -38,6 +45,9 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.StatCollector;
 import net.minecraftforge.common.util.ForgeDirection;
+
+import ru.justagod.cutter.GradleSide;
+import ru.justagod.cutter.GradleSideOnly;
 
 import vazkii.botania.api.internal.IManaBurst;
 import vazkii.botania.api.mana.IManaCollector;
@@ -141,7 +151,56 @@ public abstract class TileMagicalAssembler extends TileAEGridTickableInv impleme
     }
 
     protected boolean isPatternValid(ICraftingPatternDetails details) {
-        return details != null && details.isCraftable();
+        return details instanceof PatternDetailsMagical;
+    }
+
+    /**
+     * Rebuilds craftingList from the pattern slots and tells the grid.
+     */
+    @Override
+    @GradleSideOnly(GradleSide.SERVER)
+    public void onChangeInventory(IInventory inv, int slot, InvOperation mc, ItemStack removedStack, ItemStack newStack) {
+        craftingList.size = 0;
+        for (ItemStack stack : inventoryPatterns) {
+            if (stack != null && stack.func_77973_b() instanceof ICraftingPatternItem) {
+                ICraftingPatternDetails details = ((ICraftingPatternItem) stack.func_77973_b()).getPatternForItem(stack, field_145850_b);
+                if (isPatternValid(details)) craftingList.add((PatternDetailsMagical) details);
+            }
+        }
+        try {
+            AENetworkProxy proxy = getProxy();
+            proxy.getGrid().postEvent(new MENetworkCraftingPatternChange(this, proxy.getNode()));
+        } catch (GridAccessException e) {}
+    }
+
+    @Override
+    @GradleSideOnly(GradleSide.SERVER)
+    public TickingRequest getTickingRequestServer(IGridNode node) {
+        return new TickingRequest(ContentAE2Config.MAGICAL_ASSEMBLER_TICKRATE, ContentAE2Config.MAGICAL_ASSEMBLER_TICKRATE, false, false);
+    }
+
+    /**
+     * Crafts the pushed pattern once its mana cost is stored, paying it, and puts the output into
+     * the network's item storage; sleeps once done.
+     */
+    @Override
+    @GradleSideOnly(GradleSide.SERVER)
+    public TickRateModulation tickingRequestServer(IGridNode node, int ticksSinceLastCall) {
+        if (!isBusy()) return TickRateModulation.SLEEP;
+        int manaCost = currentPatternDetails.getManaCost();
+        if (mana < manaCost) return TickRateModulation.SAME;
+        try {
+            IMEMonitor<IAEItemStack> items = getProxy().getStorage().getItemInventory();
+            for (IAEItemStack output : currentPatternDetails.getCondensedOutputs()) {
+                items.injectItems(output.copy(), Actionable.MODULATE, actionSource);
+            }
+        } catch (GridAccessException e) {
+            return TickRateModulation.SAME;
+        }
+        mana -= manaCost;
+        currentPatternDetails = null;
+        markForUpdate();
+        return TickRateModulation.SLEEP;
     }
 
     /**
@@ -165,6 +224,9 @@ public abstract class TileMagicalAssembler extends TileAEGridTickableInv impleme
         if (isBusy()) return 6;
         if (isPatternValid(patternDetails)) {
             this.currentPatternDetails = (PatternDetailsMagical) patternDetails;
+            try {
+                getProxy().getTick().wakeDevice(getProxy().getNode());
+            } catch (GridAccessException e) {}
             return 0;
         }
         return 2;

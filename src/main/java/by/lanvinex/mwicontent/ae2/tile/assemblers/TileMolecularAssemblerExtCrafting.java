@@ -1,10 +1,18 @@
 package by.lanvinex.mwicontent.ae2.tile.assemblers;
 
+import appeng.api.networking.crafting.ICraftingPatternDetails;
+
 import by.lanvinex.mwicontent.ae2.ContentAE2;
+import by.lanvinex.mwicontent.ae2.util.PatternDetailsExtCrafting;
 
 import net.minecraft.item.ItemStack;
 
 public final class TileMolecularAssemblerExtCrafting extends TileAdvMolecularAssembler {
+    @Override
+    protected boolean isPatternValid(ICraftingPatternDetails details) {
+        return details instanceof PatternDetailsExtCrafting;
+    }
+
     @Override
     public boolean func_94041_b(int slot, ItemStack stack) {
         // Only the extended crafting pattern item is accepted in any slot, and a null stack is

@@ -2,7 +2,9 @@ package by.lanvinex.mwicontent.ae2.tile.assemblers;
 
 import appeng.api.AEApi;
 import appeng.api.config.Actionable;
+import appeng.api.networking.IGridNode;
 import appeng.api.networking.crafting.ICraftingPatternDetails;
+import appeng.api.networking.ticking.TickingRequest;
 import appeng.api.storage.IMEMonitor;
 import appeng.api.storage.data.IAEFluidStack;
 import appeng.me.GridAccessException;
@@ -22,6 +24,9 @@ import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.FluidTankInfo;
 import net.minecraftforge.fluids.IFluidHandler;
 
+import ru.justagod.cutter.GradleSide;
+import ru.justagod.cutter.GradleSideOnly;
+
 public final class TileReplicationAssembler extends TileAdvMolecularAssembler implements IFluidHandler {
     @Override
     protected boolean isPatternValid(ICraftingPatternDetails details) {
@@ -40,6 +45,28 @@ public final class TileReplicationAssembler extends TileAdvMolecularAssembler im
     @Override
     public int getProcessingPower() {
         return ContentAE2Config.REPLICATION_ASSEMBLER_CRAFT_SPEED;
+    }
+
+    @Override
+    @GradleSideOnly(GradleSide.SERVER)
+    public TickingRequest getTickingRequestServer(IGridNode node) {
+        return new TickingRequest(ContentAE2Config.REPLICATION_ASSEMBLER_TICKRATE, ContentAE2Config.REPLICATION_ASSEMBLER_TICKRATE, false, false);
+    }
+
+    /**
+     * Each item takes its matter cost in buckets of UU-matter (rounded up to whole mB) from the
+     * network's fluid storage; while less is stored, none is taken and nothing is made.
+     */
+    @Override
+    @GradleSideOnly(GradleSide.SERVER)
+    protected boolean takeCraftingCost(long amount) throws GridAccessException {
+        IMEMonitor<IAEFluidStack> fluidStorage = getProxy().getStorage().getFluidInventory();
+        IAEFluidStack matter = AEApi.instance().storage().createFluidStack(new FluidStack(BlocksItems.getFluid(InternalName.fluidUuMatter), 1))
+                .setStackSize((long) Math.ceil(amount * ((PatternDetailsMatter) currentPatternDetails).getMatterCost() * 1000D));
+        IAEFluidStack stored = fluidStorage.extractItems(matter, Actionable.SIMULATE, actionSource);
+        if (stored == null || stored.getStackSize() < matter.getStackSize()) return false;
+        fluidStorage.extractItems(matter, Actionable.MODULATE, actionSource);
+        return true;
     }
 
     @Override

@@ -2,10 +2,14 @@ package by.lanvinex.mwicontent.ae2.tile.assemblers;
 
 import appeng.api.networking.crafting.ICraftingPatternDetails;
 
+import by.lanvinex.mwicontent.ae2.ContentAE2Config;
 import by.lanvinex.mwicontent.ae2.items.patterns.ItemCraftingPatternThaumic;
 import by.lanvinex.mwicontent.ae2.util.PatternDetailsThaumic;
 
 import net.minecraft.item.ItemStack;
+
+import ru.justagod.cutter.GradleSide;
+import ru.justagod.cutter.GradleSideOnly;
 
 public final class TileThaumicAlchemyAssembler extends TileThaumicAssembler {
     @Override
@@ -19,6 +23,18 @@ public final class TileThaumicAlchemyAssembler extends TileThaumicAssembler {
         // Alchemy patterns are the thaumic pattern item with damage 0; the parent class takes
         // damage 1.
         return stack != null && stack.func_77973_b() instanceof ItemCraftingPatternThaumic && stack.func_77960_j() == 0;
+    }
+
+    @Override
+    @GradleSideOnly(GradleSide.SERVER)
+    protected int getTickRate() {
+        return ContentAE2Config.THAUMIC_ALCHEMY_ASSEMBLER_TICKRATE;
+    }
+
+    @Override
+    @GradleSideOnly(GradleSide.SERVER)
+    protected int getAspectsConsumeSpeed() {
+        return ContentAE2Config.THAUMIC_ALCHEMY_ASSEMBLER_ASPECTS_CONSUME_SPEED;
     }
 
     @Override

@@ -2,8 +2,10 @@ package by.lanvinex.mwicontent.ae2.tile.assemblers;
 
 import appeng.api.config.Actionable;
 import appeng.api.config.PowerMultiplier;
+import appeng.api.implementations.ICraftingPatternItem;
 import appeng.api.implementations.IPowerChannelState;
 import appeng.api.networking.GridFlags;
+import appeng.api.networking.IGridNode;
 import appeng.api.networking.crafting.ICraftingPatternDetails;
 import appeng.api.networking.crafting.ICraftingProviderHelper;
 import appeng.api.networking.events.MENetworkChannelsChanged;
@@ -11,6 +13,9 @@ import appeng.api.networking.events.MENetworkCraftingPatternChange;
 import appeng.api.networking.events.MENetworkEventSubscribe;
 import appeng.api.networking.events.MENetworkPowerStatusChange;
 import appeng.api.networking.security.MachineSource;
+import appeng.api.networking.ticking.TickRateModulation;
+import appeng.api.networking.ticking.TickingRequest;
+import appeng.api.storage.IMEMonitor;
 import appeng.api.storage.data.IAEItemStack;
 import appeng.api.util.AECableType;
 import appeng.api.util.DimensionalCoord;
@@ -20,8 +25,10 @@ import appeng.me.helpers.AENetworkProxy;
 import appeng.tile.TileEvent;
 import appeng.tile.events.TileEventType;
 import appeng.tile.inventory.AppEngInternalInventory;
+import appeng.tile.inventory.InvOperation;
 
 import by.lanvinex.basicfml.collections.GDXArray;
+import by.lanvinex.mwicontent.ae2.ContentAE2Config;
 import by.lanvinex.mwicontent.ae2.items.patterns.ItemCraftingPatternThaumic;
 import by.lanvinex.mwicontent.ae2.tile.TileAEGridTickableInv;
 import by.lanvinex.mwicontent.ae2.util.PatternDetailsThaumic;
@@ -34,6 +41,9 @@ import net.minecraft.inventory.InventoryCrafting;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraftforge.common.util.ForgeDirection;
+
+import ru.justagod.cutter.GradleSide;
+import ru.justagod.cutter.GradleSideOnly;
 
 import thaumcraft.api.aspects.Aspect;
 import thaumcraft.api.aspects.AspectList;
@@ -71,6 +81,9 @@ public class TileThaumicAssembler extends TileAEGridTickableInv implements IAdva
     @Override
     public void provideCrafting(ICraftingProviderHelper craftingTracker) {
         markForUpdate();
+        for (int i = 0; i < craftingList.size; i++) {
+            craftingTracker.addCraftingOption(this, craftingList.get(i));
+        }
     }
 
     @Override
@@ -79,11 +92,14 @@ public class TileThaumicAssembler extends TileAEGridTickableInv implements IAdva
         if(!isActive()) return 4;
         if(isBusy()) return 6;
         if(isPatternValid(patternDetails)) {
-            // A pattern that is accepted stays current and keeps isBusy true, and nothing in this
-            // class clears it.
+            // An accepted pattern stays current, keeping isBusy true, until the tick has drawn
+            // down its aspects.
             this.currentPatternDetails = (PatternDetailsThaumic) patternDetails;
             // Replaces the aspect array with the pattern's infusion aspects.
             this.aspectArray = this.currentPatternDetails.getInfusionAspectList();
+            try {
+                getProxy().getTick().wakeDevice(getProxy().getNode());
+            } catch (GridAccessException e) {}
             return 0;
         }
         return 2;
@@ -125,6 +141,69 @@ public class TileThaumicAssembler extends TileAEGridTickableInv implements IAdva
     @Override
     public boolean func_94041_b(int slot, ItemStack stack) {
         return stack != null && stack.func_77973_b() instanceof ItemCraftingPatternThaumic && stack.func_77960_j() == 1;
+    }
+
+    /**
+     * Rebuilds craftingList from the pattern slots and tells the grid.
+     */
+    @Override
+    @GradleSideOnly(GradleSide.SERVER)
+    public void onChangeInventory(IInventory inv, int slot, InvOperation mc, ItemStack removedStack, ItemStack newStack) {
+        craftingList.size = 0;
+        for (ItemStack stack : inventoryPatterns) {
+            if (stack != null && stack.func_77973_b() instanceof ICraftingPatternItem) {
+                ICraftingPatternDetails details = ((ICraftingPatternItem) stack.func_77973_b()).getPatternForItem(stack, field_145850_b);
+                if (isPatternValid(details)) craftingList.add((PatternDetailsThaumic) details);
+            }
+        }
+        try {
+            AENetworkProxy proxy = getProxy();
+            proxy.getGrid().postEvent(new MENetworkCraftingPatternChange(this, proxy.getNode()));
+        } catch (GridAccessException ignored) {}
+    }
+
+    @Override
+    @GradleSideOnly(GradleSide.SERVER)
+    public TickingRequest getTickingRequestServer(IGridNode node) {
+        return new TickingRequest(getTickRate(), getTickRate(), false, false);
+    }
+
+    /**
+     * Draws the pushed pattern's aspects down by at most getAspectsConsumeSpeed() in all, then
+     * puts its output into the network's item storage and sleeps. Where the aspects come from is
+     * not known, so none are taken from anywhere.
+     */
+    @Override
+    @GradleSideOnly(GradleSide.SERVER)
+    public TickRateModulation tickingRequestServer(IGridNode node, int ticksSinceLastCall) {
+        if (!isBusy()) return TickRateModulation.SLEEP;
+        int left = getAspectsConsumeSpeed();
+        for (Aspect aspect : aspectArray.getAspectsSorted()) {
+            int taken = Math.min(left, aspectArray.getAmount(aspect));
+            aspectArray.remove(aspect, taken);
+            left -= taken;
+        }
+        if (aspectArray.visSize() > 0) return TickRateModulation.SAME;
+        try {
+            IMEMonitor<IAEItemStack> items = getProxy().getStorage().getItemInventory();
+            for (IAEItemStack output : currentPatternDetails.getCondensedOutputs()) {
+                items.injectItems(output.copy(), Actionable.MODULATE, actionSource);
+            }
+        } catch (GridAccessException ignored) {
+            return TickRateModulation.SAME;
+        }
+        currentPatternDetails = null;
+        return TickRateModulation.SLEEP;
+    }
+
+    @GradleSideOnly(GradleSide.SERVER)
+    protected int getTickRate() {
+        return ContentAE2Config.THAUMIC_ASSEMBLER_TICKRATE;
+    }
+
+    @GradleSideOnly(GradleSide.SERVER)
+    protected int getAspectsConsumeSpeed() {
+        return ContentAE2Config.THAUMIC_ASSEMBLER_ASPECTS_CONSUME_SPEED;
     }
 
     @Override

@@ -165,7 +165,7 @@ public class ContentDraconicEvolution extends ContentIntegration implements Inte
   }
 
   @Optional.Method(modid = "Thaumcraft")
-  private void onLivingDropsThaumcraft(Entity entity, GDXArray<ItemStack> dropsCache, int lootingModifier) {
+  public static void onLivingDropsThaumcraft(Entity entity, GDXArray<ItemStack> dropsCache, int lootingModifier) {
     if (entity instanceof EntityEldritchCrab || entity instanceof EntityInhabitedZombie) {
       if (UtilsMWI.getRandom(entity.field_70170_p.field_73012_v, 0.2 * lootingModifier)) {
         dropsCache.add(new ItemStack(Items.field_151079_bi, 1, 0));

@@ -1,6 +1,9 @@
 // Stand-in for Minecraft 1.7.10's Entity: only what this mod uses.
 package net.minecraft.entity;
 
+import java.util.ArrayList;
+import net.minecraft.entity.item.EntityItem;
+import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
 
 public abstract class Entity {
@@ -15,6 +18,8 @@ public abstract class Entity {
 	public float field_70130_N = 0.6F;
 	public float field_70131_O = 1.8F;
 	private boolean sneaking;
+	public boolean captureDrops;
+	public ArrayList<EntityItem> capturedDrops = new ArrayList<>();
 
 	public Entity(World world) {
 		field_70170_p = world;
@@ -41,5 +46,13 @@ public abstract class Entity {
 		field_70165_t = x;
 		field_70163_u = y;
 		field_70161_v = z;
+	}
+
+	// Forge: with captureDrops set, a dropped stack is kept in capturedDrops instead of spawning.
+	public EntityItem func_70099_a(ItemStack stack, float offsetY) {
+		EntityItem item = new EntityItem(field_70170_p, field_70165_t, field_70163_u + offsetY, field_70161_v, stack);
+		if (captureDrops) capturedDrops.add(item);
+		else field_70170_p.func_72838_d(item);
+		return item;
 	}
 }

@@ -124,6 +124,9 @@ public abstract class Container {
 		for (int i = 0; i < stacks.length; i++) func_75139_a(i).func_75215_d(stacks[i]);
 	}
 
+	public void func_75137_b(int id, int value) {
+	}
+
 	public abstract boolean func_75145_c(EntityPlayer player);
 
 	protected boolean func_75135_a(ItemStack stack, int start, int end, boolean reverse) {

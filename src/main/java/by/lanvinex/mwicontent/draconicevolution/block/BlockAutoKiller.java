@@ -1,7 +1,9 @@
 package by.lanvinex.mwicontent.draconicevolution.block;
 
 import by.lanvinex.basicfml.block.BlockContainerInteractable;
+import by.lanvinex.mwicontent.draconicevolution.ContentDraconicEvolution;
 import by.lanvinex.mwicontent.draconicevolution.tile.TileAutoKiller;
+import by.lanvinex.mwintegration.MWIntegration;
 import by.lanvinex.mwintegration.common.ContentManager;
 
 import cpw.mods.fml.relauncher.Side;
@@ -9,6 +11,7 @@ import cpw.mods.fml.relauncher.SideOnly;
 
 import net.minecraft.block.material.Material;
 import net.minecraft.client.renderer.texture.IIconRegister;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
 
@@ -29,6 +32,13 @@ public class BlockAutoKiller extends BlockContainerInteractable {
     @SideOnly(Side.CLIENT)
     public void func_149651_a(IIconRegister reg) {
         this.field_149761_L = reg.func_94245_a("mwi:draconicevolution/blockAutokillerSpawner");
+    }
+
+    @Override
+    public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
+        if (!world.field_72995_K)
+            player.openGui(MWIntegration.INSTANCE, ContentDraconicEvolution.GuiIDAutoKiller, world, x, y, z);
+        return true;
     }
 
     @Override

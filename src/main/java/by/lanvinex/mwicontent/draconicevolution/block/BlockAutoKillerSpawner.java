@@ -17,6 +17,7 @@ import java.util.List;
 import net.minecraft.block.material.Material;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.texture.IIconRegister;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumChatFormatting;
 import net.minecraft.util.StatCollector;
@@ -67,6 +68,12 @@ public class BlockAutoKillerSpawner extends BlockInventory implements IHudDispla
         } else {
             return Collections.emptyList();
         }
+    }
+
+    @Override
+    public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
+        TileEntity tileEntity = world.func_147438_o(x, y, z);
+        return !world.field_72995_K && tileEntity instanceof TileAutoKillerSpawner && ((TileAutoKillerSpawner) tileEntity).insert(player);
     }
 
     @Override

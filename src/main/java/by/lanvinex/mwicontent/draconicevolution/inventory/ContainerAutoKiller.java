@@ -5,11 +5,16 @@ import by.lanvinex.basicfml.inventory.slot.SlotFunc;
 import by.lanvinex.basicfml.inventory.slot.SlotIO;
 import by.lanvinex.basicfml.inventory.slot.SlotOutput;
 import by.lanvinex.mwicontent.draconicevolution.tile.TileAutoKiller;
+import by.lanvinex.mwicontent.draconicevolution.util.FluidTankExperience;
 
 import com.brandon3055.draconicevolution.DraconicEvolution;
 
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.inventory.ICrafting;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemEnchantedBook;
@@ -18,6 +23,8 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 
 public class ContainerAutoKiller extends ContainerTileEntity<TileAutoKiller> {
+
+    private int experience = -1;
 
     public ContainerAutoKiller(EntityPlayer player, TileAutoKiller tileEntity) {
         // Slot order sets the indices: 0-53 output, 54-57 books, 58-93 player inventory, with the
@@ -55,6 +62,27 @@ public class ContainerAutoKiller extends ContainerTileEntity<TileAutoKiller> {
     }
 
     /**
+     * Sends the tank's experience to the screen's gauge when it changes.
+     */
+    @Override
+    public void func_75142_b() {
+        super.func_75142_b();
+        int amount = tileEntity.getExperienceContainer().getFluidAmount();
+        if (amount != experience)
+            for (Object crafter : this.field_75149_d)
+                ((ICrafting) crafter).func_71112_a(this, 0, amount);
+        experience = amount;
+    }
+
+    @Override
+    @SideOnly(Side.CLIENT)
+    public void func_75137_b(int id, int value) {
+        FluidTankExperience tank = tileEntity.getExperienceContainer();
+        tank.drainExperience(tank.getFluidAmount());
+        tank.addExperience(value);
+    }
+
+    /**
      * Accepts only enchanted books with NBT that carry reaper (when Draconic Evolution registers
      * it) or one of the three vanilla enchantments listed.
      */
@@ -72,7 +100,7 @@ public class ContainerAutoKiller extends ContainerTileEntity<TileAutoKiller> {
     /**
      * Returns the level of the first entry whose id matches, or 0 when there is none.
      */
-    private int getEnchantLevel(ItemStack stack, int targetEnchantmentID)
+    public static int getEnchantLevel(ItemStack stack, int targetEnchantmentID)
     {
         NBTTagList tagEnchantments = ((ItemEnchantedBook)stack.func_77973_b()).func_92110_g(stack);
 

@@ -44,6 +44,28 @@ public class Inventory implements IInventory {
         return taken;
     }
 
+    /**
+     * Puts a copy of the whole stack into one of the slots first to last: onto an equal stack with
+     * room, else into the first empty slot. Returns false, changing nothing, when it fits nowhere.
+     */
+    public boolean addStack(ItemStack stack, int first, int last) {
+        int empty = -1;
+        for (int slot = first; slot <= last; slot++) {
+            ItemStack in = stacks[slot];
+            if (in == null && empty < 0)
+                empty = slot;
+            else if (in != null && in.func_77969_a(stack) && ItemStack.func_77970_a(in, stack)
+                    && in.field_77994_a + stack.field_77994_a <= Math.min(in.func_77976_d(), func_70297_j_())) {
+                in.field_77994_a += stack.field_77994_a;
+                func_70296_d();
+                return true;
+            }
+        }
+        if (empty >= 0)
+            func_70299_a(empty, stack.func_77946_l());
+        return empty >= 0;
+    }
+
     @Override
     public ItemStack func_70304_b(int slot) {
         ItemStack stack = stacks[slot];

@@ -53,26 +53,10 @@ public abstract class TileNeutronCollector extends TileEntityInventory<Inventory
             ticks++;
             markToSync();
         }
-        if (ticks >= getTargetTicks() && addOutput(getOutput())) {
+        if (ticks >= getTargetTicks() && inventory.addStack(getOutput(), 0, 0)) {
             ticks = 0;
             markToSync();
         }
-    }
-
-    /**
-     * Puts the stack into the empty slot, or onto an equal stack while the sum fits.
-     */
-    private boolean addOutput(ItemStack output) {
-        ItemStack stack = inventory.func_70301_a(0);
-        if (stack == null)
-            inventory.func_70299_a(0, output);
-        else if (stack.func_77969_a(output) && ItemStack.func_77970_a(stack, output)
-                && stack.field_77994_a + output.field_77994_a <= Math.min(stack.func_77976_d(), func_70297_j_()))
-            stack.field_77994_a += output.field_77994_a;
-        else
-            return false;
-        func_70296_d();
-        return true;
     }
 
     @Override

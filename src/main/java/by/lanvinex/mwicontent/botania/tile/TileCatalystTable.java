@@ -4,7 +4,6 @@ import by.lanvinex.basicfml.inventory.ISidedInventoryWrapper;
 import by.lanvinex.basicfml.inventory.Inventory;
 import by.lanvinex.basicfml.tileentity.TileEntityInventory;
 
-import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 
@@ -89,7 +88,7 @@ public abstract class TileCatalystTable extends TileEntityInventory<Inventory> i
 			{
 				if (input == null || !isRecipeFor(recipe) || !recipe.matches(input))
 					continue;
-				if (mana < recipe.getManaToConsume() || !putStack(inventory, recipe.getOutput(), SLOT_OUTPUT_FIRST, SLOT_OUTPUT_LAST))
+				if (mana < recipe.getManaToConsume() || !inventory.addStack(recipe.getOutput(), SLOT_OUTPUT_FIRST, SLOT_OUTPUT_LAST))
 					break;
 				inventory.func_70298_a(slot, 1);
 				mana -= recipe.getManaToConsume();
@@ -97,30 +96,6 @@ public abstract class TileCatalystTable extends TileEntityInventory<Inventory> i
 			}
 		}
 		return false;
-	}
-
-	/**
-	 * Puts a copy of the whole stack into one of the slots first to last: onto an equal stack with
-	 * room, else into the first empty slot. Returns false, changing nothing, when it fits nowhere.
-	 */
-	public static boolean putStack(IInventory inventory, ItemStack stack, int first, int last)
-	{
-		int empty = -1;
-		for (int slot = first; slot <= last; slot++)
-		{
-			ItemStack in = inventory.func_70301_a(slot);
-			if (in == null && empty < 0)
-				empty = slot;
-			else if (in != null && in.func_77969_a(stack) && ItemStack.func_77970_a(in, stack)
-					&& in.field_77994_a + stack.field_77994_a <= Math.min(in.func_77976_d(), inventory.func_70297_j_()))
-			{
-				in.field_77994_a += stack.field_77994_a;
-				return true;
-			}
-		}
-		if (empty >= 0)
-			inventory.func_70299_a(empty, stack.func_77946_l());
-		return empty >= 0;
 	}
 
 	public boolean isFull()

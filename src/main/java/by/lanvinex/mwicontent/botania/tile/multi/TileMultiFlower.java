@@ -4,7 +4,6 @@ import by.lanvinex.basicfml.inventory.ISidedInventoryWrapper;
 import by.lanvinex.basicfml.inventory.Inventory;
 import by.lanvinex.basicfml.tileentity.TileEntityInventory;
 import by.lanvinex.mwicontent.botania.ContentBotaniaConfig;
-import by.lanvinex.mwicontent.botania.tile.TileCatalystTable;
 import by.lanvinex.mwicontent.botania.tile.multi.customs.HellOrechidBehaviour;
 import by.lanvinex.mwicontent.botania.tile.multi.customs.OrechidBehaviour;
 
@@ -112,7 +111,7 @@ public class TileMultiFlower extends TileEntityInventory<Inventory> implements I
 			ItemStack input = func_70301_a(slot);
 			if (input == null || !input.func_77969_a(consume))
 				continue;
-			if (product == null || !TileCatalystTable.putStack(inventory, product, 0, SLOT_INPUT_FIRST - 1))
+			if (product == null || !inventory.addStack(product, 0, SLOT_INPUT_FIRST - 1))
 				return false;
 			func_70298_a(slot, 1);
 			return true;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import by.lanvinex.mwicontent.ic2.ContentIC2;
+import by.lanvinex.mwicontent.ic2.ContentIC2Config;
 import by.lanvinex.mwicontent.ic2.inventory.ContainerMatterGenerator;
 import by.lanvinex.mwintegration.common.ContentManager;
 import by.lanvinex.mwintegration.client.gui.GuiContainerWired;
@@ -36,6 +37,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.world.WorldServer;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -44,6 +46,11 @@ public class MWIntegrationStartTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+
+    @After
+    public void restoreConfig() {
+        ContentIC2Config.ENABLE_blockMatterGeneratorMk1 = true;
+    }
 
     private ContentManager start(File config) throws Exception {
         StartMod.start(new HashSet<>(Arrays.asList("BasicFML", "mwi", "Botania", "IC2")), config, Side.SERVER);

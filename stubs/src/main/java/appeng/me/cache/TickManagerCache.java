@@ -72,6 +72,7 @@ public class TickManagerCache implements ITickManager {
 		TickTracker tt = trackers.get(node);
 		if (tt == null || tt.awake) return false;
 		tt.awake = true;
+		tt.lastTick = currentTick;
 		return true;
 	}
 }

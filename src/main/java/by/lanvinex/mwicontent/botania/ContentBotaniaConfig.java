@@ -346,9 +346,7 @@ public class ContentBotaniaConfig implements BasicPartedConfigPart<IntermediaryC
 				IntermediaryCompound multi_flower = balance.getCompound("multi_flower");
 				if (multi_flower != null) {
 					MULTI_FLOWER_CAPACITY = multi_flower.getInteger("manaCapacity", MULTI_FLOWER_CAPACITY);
-					// There is no getDouble with a fallback, so a missing key is checked first.
-					if (multi_flower.getEntries().containsKey("manaLoss"))
-						MULTI_FLOWER_MANA_LOSS = multi_flower.getDouble("manaLoss");
+					MULTI_FLOWER_MANA_LOSS = multi_flower.getDouble("manaLoss", MULTI_FLOWER_MANA_LOSS);
 					IntermediaryCompound multi_flower_speed = multi_flower.getCompound("flower_speed");
 					if (multi_flower_speed != null) {
 						MULTI_FLOWER_LOONIUM_SPEED = multi_flower_speed.getInteger("looniumSpeed", MULTI_FLOWER_LOONIUM_SPEED);

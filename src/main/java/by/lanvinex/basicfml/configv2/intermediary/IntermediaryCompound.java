@@ -89,9 +89,13 @@ public class IntermediaryCompound extends IntermediaryWrapper {
         return value instanceof Number ? ((Number) value).floatValue() : defaultValue;
     }
 
-    public double getDouble(String key) {
+    public double getDouble(String key, double defaultValue) {
         Object value = value(key);
-        return value instanceof Number ? ((Number) value).doubleValue() : 0.0;
+        return value instanceof Number ? ((Number) value).doubleValue() : defaultValue;
+    }
+
+    public double getDouble(String key) {
+        return getDouble(key, 0.0);
     }
 
     public String getString(String key, String defaultValue) {

@@ -177,7 +177,7 @@ public class AssemblerTest {
         assertEquals(6, mk1.pushPattern(option(mk1), table));
 
         // 1200 crafts at 500 a cycle, every ASSEMBLER_TICKRATE ticks, none while unpowered
-        Harness.tick(world, 8);
+        Harness.tick(world, 9);
         assertEquals(0, stored(mk1));
         Harness.tick(world, 1);
         assertEquals(2000, stored(mk1));
@@ -211,7 +211,7 @@ public class AssemblerTest {
         table.func_70299_a(40, new ItemStack(a, 600));
         table.func_70299_a(80, new ItemStack(b, 600));
         assertEquals(0, tile.pushPattern(option(tile), table));
-        Harness.tick(world, 9);
+        Harness.tick(world, 10);
         assertEquals(500, stored(tile));
 
         NBTTagCompound saved = new NBTTagCompound();
@@ -242,7 +242,7 @@ public class AssemblerTest {
         assertEquals(0, tile.pushPattern(option(tile), table));
 
         // 2 buckets an item: 3000 mB make one, the 1000 left make none until more comes
-        Harness.tick(world, 9);
+        Harness.tick(world, 10);
         assertEquals(1, stored(tile));
         Harness.tick(world, 10);
         assertEquals(1, stored(tile));
@@ -278,7 +278,7 @@ public class AssemblerTest {
         assertEquals(0, tile.pushPattern(option(tile), null));
 
         // 30 aspects a cycle: aer 50 -> 20, then aer 20 -> 0 and ignis 20 -> 10
-        Harness.tick(world, 19);
+        Harness.tick(world, 20);
         NBTTagCompound saved = new NBTTagCompound();
         tile.func_145841_b(saved);
         assertEquals("ignis", saved.func_150295_c("Aspects", 10).func_150305_b(0).func_74779_i("K"));

@@ -240,6 +240,7 @@ public class AutoKillerTest {
 
     @Test
     public void rightClickOpensTheKillerScreenWhoseGaugeGetsTheExperienceThroughTheContainer() throws Exception {
+        ContentDraconicEvolutionConfig.AUTOKILLER_XPCONTAINER_LEVELS = 200;
         TileAutoKiller killer = Harness.place(world, "blockAutoKiller", 0, 64, 0, 0);
         assertTrue(Harness.rightClick(player, 0, 64, 0));
         ContainerAutoKiller container = (ContainerAutoKiller) player.field_71070_bA;
@@ -249,11 +250,11 @@ public class AutoKillerTest {
             public void func_71110_a(Container container, List<ItemStack> stacks) {}
             public void func_71111_a(Container container, int slot, ItemStack stack) {}
             public void func_71112_a(Container container, int id, int value) {
-                screenContainer.func_75137_b(id, value);
+                screenContainer.func_75137_b(id, (short) value);
             }
         });
-        killer.getExperienceContainer().addExperience(12);
+        killer.getExperienceContainer().addExperience(40000);
         container.func_75142_b();
-        assertEquals(12, screenTile.getExperienceContainer().getFluidAmount());
+        assertEquals(40000, screenTile.getExperienceContainer().getFluidAmount());
     }
 }

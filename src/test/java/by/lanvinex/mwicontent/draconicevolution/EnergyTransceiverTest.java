@@ -47,7 +47,7 @@ public class EnergyTransceiverTest {
     }
 
     @Test
-    public void transceiverComesWithIc2FacesTheClickedSideAndHandsTheSinkThereEu() throws Exception {
+    public void transceiverComesWithIc2FacesTheClickedSideAndHandsTheSinkItIsMountedOnEu() throws Exception {
         Harness.start(folder.getRoot(), "DraconicEvolution");
         assertNull(Harness.block("blockEnergyTransceiver"));
         Harness.start(folder.getRoot(), "DraconicEvolution", "IC2");
@@ -57,16 +57,16 @@ public class EnergyTransceiverTest {
         TileAdvEnergyTransceiver transceiver = (TileAdvEnergyTransceiver) world.func_147438_o(0, 64, 0);
         assertEquals(3, transceiver.facing);
 
-        Sink facing = sink(world, 0, 1);
-        Sink behind = sink(world, 0, -1);
+        Sink mounted = sink(world, 0, -1);
+        Sink front = sink(world, 0, 1);
         transceiver.receiveEnergy(ForgeDirection.UNKNOWN, 100, false);
         Harness.tick(world, 1);
-        assertEquals(10, facing.received, 0);
-        assertEquals(0, behind.received, 0);
+        assertEquals(10, mounted.received, 0);
+        assertEquals(0, front.received, 0);
         assertEquals(60, transceiver.extractEnergy(ForgeDirection.UNKNOWN, Integer.MAX_VALUE, true));
-        facing.demand = 100;
+        mounted.demand = 100;
         Harness.tick(world, 1);
-        assertEquals(25, facing.received, 0);
+        assertEquals(25, mounted.received, 0);
         assertEquals(0, transceiver.extractEnergy(ForgeDirection.UNKNOWN, Integer.MAX_VALUE, true));
 
         item.placeBlockAt(new ItemStack(item, 1, 0), Harness.player(world), world, 5, 64, 0, 3, 0.5F, 0.5F, 0.5F, 0);

@@ -135,8 +135,7 @@ public class ContainerPatternTerminalMagical
     }
 
     /**
-     * Stores the matched result for the current mode and grid in the preview slot and returns it;
-     * the returned value is unused by current callers.
+     * Stores the matched result for the current mode and grid in the preview slot and returns it.
      */
     private ItemStack getAndUpdateOutput() {
         final ItemStack out = PatternDetailsMagical

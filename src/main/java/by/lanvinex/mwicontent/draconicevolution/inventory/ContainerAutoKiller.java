@@ -25,6 +25,7 @@ import net.minecraft.nbt.NBTTagList;
 public class ContainerAutoKiller extends ContainerTileEntity<TileAutoKiller> {
 
     private int experience = -1;
+    private final int[] received = new int[2];
 
     public ContainerAutoKiller(EntityPlayer player, TileAutoKiller tileEntity) {
         // Slot order sets the indices: 0-53 output, 54-57 books, 58-93 player inventory, with the
@@ -62,24 +63,28 @@ public class ContainerAutoKiller extends ContainerTileEntity<TileAutoKiller> {
     }
 
     /**
-     * Sends the tank's experience to the screen's gauge when it changes.
+     * Sends the tank's experience to the screen's gauge when it changes, as two 16-bit halves,
+     * since the window property packet carries shorts.
      */
     @Override
     public void func_75142_b() {
         super.func_75142_b();
         int amount = tileEntity.getExperienceContainer().getFluidAmount();
         if (amount != experience)
-            for (Object crafter : this.field_75149_d)
-                ((ICrafting) crafter).func_71112_a(this, 0, amount);
+            for (Object crafter : this.field_75149_d) {
+                ((ICrafting) crafter).func_71112_a(this, 0, amount & 0xFFFF);
+                ((ICrafting) crafter).func_71112_a(this, 1, amount >>> 16);
+            }
         experience = amount;
     }
 
     @Override
     @SideOnly(Side.CLIENT)
     public void func_75137_b(int id, int value) {
+        received[id] = value & 0xFFFF;
         FluidTankExperience tank = tileEntity.getExperienceContainer();
         tank.drainExperience(tank.getFluidAmount());
-        tank.addExperience(value);
+        tank.addExperience(received[0] | received[1] << 16);
     }
 
     /**

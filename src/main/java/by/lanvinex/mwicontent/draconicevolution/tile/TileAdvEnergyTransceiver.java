@@ -14,8 +14,9 @@ import ru.justagod.cutter.GradleSideOnly;
 import ru.justagod.cutter.invoke.Invoke;
 
 /**
- * Draconic Evolution energy transceiver of the advanced power tier (1). Facing an IC2 energy sink,
- * it hands the sink the RF it would send, as EU at ContentConfig.ENERGY_RF_PER_EU RF for 1 EU.
+ * Draconic Evolution energy transceiver of the advanced power tier (1). Mounted on an IC2 energy
+ * sink (the block behind its facing, whose side was clicked), it hands the sink the RF it would
+ * send, as EU at ContentConfig.ENERGY_RF_PER_EU RF for 1 EU.
  */
 public class TileAdvEnergyTransceiver extends TileEnergyTransceiver {
 	public TileAdvEnergyTransceiver() {
@@ -31,7 +32,7 @@ public class TileAdvEnergyTransceiver extends TileEnergyTransceiver {
 
 	@GradleSideOnly(GradleSide.SERVER)
 	private void sendToEnergySink() {
-		ForgeDirection direction = ForgeDirection.getOrientation(facing);
+		ForgeDirection direction = ForgeDirection.getOrientation(facing).getOpposite();
 		TileEntity tile = field_145850_b.func_147438_o(field_145851_c + direction.offsetX, field_145848_d + direction.offsetY, field_145849_e + direction.offsetZ);
 		if (!(tile instanceof IEnergySink))
 			return;

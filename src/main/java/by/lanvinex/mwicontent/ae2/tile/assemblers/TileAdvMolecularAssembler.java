@@ -235,7 +235,7 @@ public abstract class TileAdvMolecularAssembler extends TileAEGridTickableInv im
     @Override
     @GradleSideOnly(GradleSide.SERVER)
     public TickingRequest getTickingRequestServer(IGridNode node) {
-        return new TickingRequest(ContentAE2Config.ASSEMBLER_TICKRATE, ContentAE2Config.ASSEMBLER_TICKRATE, false, false);
+        return new TickingRequest(ContentAE2Config.ASSEMBLER_TICKRATE, ContentAE2Config.ASSEMBLER_TICKRATE, !isBusy(), false);
     }
 
     /**

@@ -176,7 +176,7 @@ public abstract class TileMagicalAssembler extends TileAEGridTickableInv impleme
     @Override
     @GradleSideOnly(GradleSide.SERVER)
     public TickingRequest getTickingRequestServer(IGridNode node) {
-        return new TickingRequest(ContentAE2Config.MAGICAL_ASSEMBLER_TICKRATE, ContentAE2Config.MAGICAL_ASSEMBLER_TICKRATE, false, false);
+        return new TickingRequest(ContentAE2Config.MAGICAL_ASSEMBLER_TICKRATE, ContentAE2Config.MAGICAL_ASSEMBLER_TICKRATE, !isBusy(), false);
     }
 
     /**

@@ -50,7 +50,7 @@ public final class TileReplicationAssembler extends TileAdvMolecularAssembler im
     @Override
     @GradleSideOnly(GradleSide.SERVER)
     public TickingRequest getTickingRequestServer(IGridNode node) {
-        return new TickingRequest(ContentAE2Config.REPLICATION_ASSEMBLER_TICKRATE, ContentAE2Config.REPLICATION_ASSEMBLER_TICKRATE, false, false);
+        return new TickingRequest(ContentAE2Config.REPLICATION_ASSEMBLER_TICKRATE, ContentAE2Config.REPLICATION_ASSEMBLER_TICKRATE, !isBusy(), false);
     }
 
     /**

@@ -165,7 +165,7 @@ public class TileThaumicAssembler extends TileAEGridTickableInv implements IAdva
     @Override
     @GradleSideOnly(GradleSide.SERVER)
     public TickingRequest getTickingRequestServer(IGridNode node) {
-        return new TickingRequest(getTickRate(), getTickRate(), false, false);
+        return new TickingRequest(getTickRate(), getTickRate(), !isBusy(), false);
     }
 
     /**

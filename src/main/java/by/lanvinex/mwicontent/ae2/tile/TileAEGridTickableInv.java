@@ -1,11 +1,20 @@
 package by.lanvinex.mwicontent.ae2.tile;
 
+import appeng.api.implementations.ICraftingPatternItem;
 import appeng.api.networking.IGridNode;
+import appeng.api.networking.crafting.ICraftingPatternDetails;
+import appeng.api.networking.events.MENetworkCraftingPatternChange;
 import appeng.api.networking.ticking.IGridTickable;
 import appeng.api.networking.ticking.TickRateModulation;
 import appeng.api.networking.ticking.TickingRequest;
+import appeng.apiext.IAdvancedCraftingProvider;
+import appeng.me.GridAccessException;
 import appeng.tile.grid.AENetworkInvTile;
 import appeng.tile.inventory.InvOperation;
+
+import by.lanvinex.basicfml.collections.GDXArray;
+
+import java.util.function.Predicate;
 
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
@@ -75,6 +84,25 @@ public abstract class TileAEGridTickableInv extends AENetworkInvTile implements 
 	@Override
 	public void onChangeInventory(IInventory inv, int slot, InvOperation mc, ItemStack removedStack, ItemStack newStack) {
 
+	}
+
+	/**
+	 * Refills the list with the details of the valid patterns among the stacks, and tells the grid
+	 * that the provider's crafting options changed.
+	 */
+	@SuppressWarnings("unchecked")
+	@GradleSideOnly(GradleSide.SERVER)
+	protected <T extends ICraftingPatternDetails> void refillCraftingList(IAdvancedCraftingProvider provider, Iterable<ItemStack> patterns, GDXArray<T> list, Predicate<ICraftingPatternDetails> valid) {
+		list.size = 0;
+		for (ItemStack stack : patterns) {
+			if (stack != null && stack.func_77973_b() instanceof ICraftingPatternItem) {
+				ICraftingPatternDetails details = ((ICraftingPatternItem) stack.func_77973_b()).getPatternForItem(stack, field_145850_b);
+				if (valid.test(details)) list.add((T) details);
+			}
+		}
+		try {
+			getProxy().getGrid().postEvent(new MENetworkCraftingPatternChange(provider, getProxy().getNode()));
+		} catch (GridAccessException e) {}
 	}
 
 }

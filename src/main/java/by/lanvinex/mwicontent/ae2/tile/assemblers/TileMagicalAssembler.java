@@ -2,7 +2,6 @@ package by.lanvinex.mwicontent.ae2.tile.assemblers;
 
 import appeng.api.config.Actionable;
 import appeng.api.config.PowerMultiplier;
-import appeng.api.implementations.ICraftingPatternItem;
 import appeng.api.implementations.IPowerChannelState;
 import appeng.api.networking.GridFlags;
 import appeng.api.networking.IGridNode;
@@ -160,17 +159,7 @@ public abstract class TileMagicalAssembler extends TileAEGridTickableInv impleme
     @Override
     @GradleSideOnly(GradleSide.SERVER)
     public void onChangeInventory(IInventory inv, int slot, InvOperation mc, ItemStack removedStack, ItemStack newStack) {
-        craftingList.size = 0;
-        for (ItemStack stack : inventoryPatterns) {
-            if (stack != null && stack.func_77973_b() instanceof ICraftingPatternItem) {
-                ICraftingPatternDetails details = ((ICraftingPatternItem) stack.func_77973_b()).getPatternForItem(stack, field_145850_b);
-                if (isPatternValid(details)) craftingList.add((PatternDetailsMagical) details);
-            }
-        }
-        try {
-            AENetworkProxy proxy = getProxy();
-            proxy.getGrid().postEvent(new MENetworkCraftingPatternChange(this, proxy.getNode()));
-        } catch (GridAccessException e) {}
+        refillCraftingList(this, inventoryPatterns, craftingList, this::isPatternValid);
     }
 
     @Override

@@ -184,6 +184,17 @@ public class AutoKillerTest {
     }
 
     @Test
+    public void killerGetsNothingFromASpawnerBrokenBeforeItsNextSelfcheck() {
+        TileAutoKiller killer = Harness.place(world, "blockAutoKiller", 0, 64, 0, 0);
+        spawner(1, "Mob", ModItems.wyvernCore);
+        spawner(-1, "Mob", null);
+        Harness.tick(world, 199);
+        world.func_147468_f(1, 64, 0);
+        Harness.tick(world, 1);
+        assertEquals(1, count(killer.getInventory(), Items.field_151079_bi));
+    }
+
+    @Test
     public void killerKeepsToItsConnectionsBlacklistTankAndOutputAndAddsTheDragonHeart() {
         ContentDraconicEvolutionConfig.AUTOKILLER_MAX_CONNECTIONS = 1;
         ContentDraconicEvolutionConfig.AUTOKILLER_XPCONTAINER_LEVELS = 1;

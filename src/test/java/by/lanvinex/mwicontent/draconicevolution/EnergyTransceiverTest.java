@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import by.lanvinex.mwicontent.draconicevolution.tile.TileAdvEnergyRelay;
 import by.lanvinex.mwicontent.draconicevolution.tile.TileAdvEnergyTransceiver;
 import by.lanvinex.mwintegration.Harness;
+import by.lanvinex.mwintegration.common.ContentConfig;
 
 import ic2.api.energy.tile.IEnergySink;
 
@@ -16,6 +17,7 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.util.ForgeDirection;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -38,6 +40,11 @@ public class EnergyTransceiverTest {
             received += amount;
             return 0;
         }
+    }
+
+    @After
+    public void restoreConfig() {
+        ContentConfig.ENERGY_RF_PER_EU = 4F;
     }
 
     private static Sink sink(WorldServer world, int x, int z) {
@@ -74,5 +81,22 @@ public class EnergyTransceiverTest {
         Sink besideRelay = sink(world, 5, 1);
         Harness.tick(world, 1);
         assertEquals(0, besideRelay.received, 0);
+    }
+
+    @Test
+    public void transceiverTakesTheRfTheEuItHandsIsWorthWithNothingCountedTwice() throws Exception {
+        Harness.start(folder.getRoot(), "DraconicEvolution", "IC2");
+        ContentConfig.ENERGY_RF_PER_EU = 3F;
+        WorldServer world = new WorldServer();
+        ItemBlock item = (ItemBlock) Item.func_150898_a(Harness.block("blockEnergyTransceiver"));
+        item.placeBlockAt(new ItemStack(item, 1, 1), Harness.player(world), world, 0, 64, 0, 3, 0.5F, 0.5F, 0.5F, 1);
+        TileAdvEnergyTransceiver transceiver = (TileAdvEnergyTransceiver) world.func_147438_o(0, 64, 0);
+        Sink mounted = sink(world, 0, -1);
+        mounted.demand = 1000;
+        for (int i = 0; i != 30; i++) {
+            transceiver.receiveEnergy(ForgeDirection.UNKNOWN, 10, false);
+            Harness.tick(world, 1);
+        }
+        assertEquals(100, mounted.received, 1E-3);
     }
 }

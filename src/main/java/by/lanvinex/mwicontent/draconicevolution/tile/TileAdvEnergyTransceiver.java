@@ -40,6 +40,6 @@ public class TileAdvEnergyTransceiver extends TileEnergyTransceiver {
 		// For example 100 RF at 4 RF per EU gives 25 EU, less if the sink wants less.
 		double energy = Math.min(extractEnergy(direction, Integer.MAX_VALUE, true) / ContentConfig.ENERGY_RF_PER_EU, sink.getDemandedEnergy());
 		if (energy > 0)
-			extractEnergy(direction, (int) ((energy - sink.injectEnergy(direction.getOpposite(), energy, energy)) * ContentConfig.ENERGY_RF_PER_EU), false);
+			extractEnergy(direction, (int) Math.round((energy - sink.injectEnergy(direction.getOpposite(), energy, energy)) * ContentConfig.ENERGY_RF_PER_EU), false);
 	}
 }

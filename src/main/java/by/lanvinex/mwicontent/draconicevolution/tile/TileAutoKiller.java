@@ -84,7 +84,7 @@ public class TileAutoKiller extends TileEntityInventory<Inventory> {
 		int looting = getBooksLevel(Enchantment.field_77335_o);
 		for (TileAutoKillerSpawner spawner : spawners) {
 			String name = spawner.getSpawnableEntity();
-			if (name != null && !ContentDraconicEvolutionConfig.AUTOKILLER_BLACKLISTED_ENTITIES.contains(name))
+			if (name != null && !spawner.func_145837_r() && !ContentDraconicEvolutionConfig.AUTOKILLER_BLACKLISTED_ENTITIES.contains(name))
 				for (int i = 0; i < spawner.getSpawnsAmount(); i++)
 					kill(EntityList.func_75620_a(name, field_145850_b), looting);
 		}

@@ -56,6 +56,7 @@ public class BotaniaMachinesTest {
         BotaniaAPI.oreWeights.clear();
         BotaniaAPI.oreWeightsNether.clear();
         ContentBotaniaConfig.MULTI_FLOWER_BLACKLIST.clear();
+        ContentBotaniaConfig.MULTI_FLOWER_ORECHID_SPEED = 100;
     }
 
     private static ItemStack flower(String type) {
@@ -143,5 +144,25 @@ public class BotaniaMachinesTest {
         assertEquals(2, multi.func_70301_a(0).field_77994_a);
         assertNull(multi.func_70301_a(54));
         assertEquals(1, multi.func_70301_a(1).field_77994_a);
+    }
+
+    @Test
+    public void multiFlowerSavesItsHostedFlowersStateForTheFlowerHostedAfterALoad() {
+        Item gold = new Item();
+        OreDictionary.registerOre("oreBotaniaTestGold", new ItemStack(gold));
+        BotaniaAPI.oreWeights.put("oreBotaniaTestGold", 1);
+        ContentBotaniaConfig.MULTI_FLOWER_ORECHID_SPEED = 20;
+        TileMultiFlower multi = place(world, "blockMultiFlower", 0, 64, 0, 0);
+        multi.func_70299_a(66, flower("orechid"));
+        tick(world, 60);
+        multi.func_70299_a(54, new ItemStack(Blocks.field_150348_b));
+        tick(world, 10);
+        NBTTagCompound saved = new NBTTagCompound();
+        multi.func_145841_b(saved);
+        TileMultiFlower loaded = new TileMultiFlower();
+        loaded.func_145839_a(saved);
+        world.func_147455_a(0, 64, 0, loaded);
+        tick(world, 10);
+        assertSame(gold, loaded.func_70301_a(0).func_77973_b());
     }
 }

@@ -103,9 +103,14 @@ public class BotaniaManaTest {
     }
 
     @Test
-    public void spreaderFillsFromItsPoolAndFiresItsFullManaLessTheLossAtTheReceiverItFaces() {
+    public void spreaderPlacedFacingAPoolFillsFromItsOwnPoolAndFiresItsFullManaLessTheLossAtTheOneItFaces() {
         TileManaPool source = place(world, "blockMidgardManaPool", 0, 64, 0, 0);
         TileManaSpreader spreader = place(world, "blockMidgardManaSpreader", 1, 64, 0, 0);
+        // Placed by a player to its east, looking west at it: it faces, and fires, east.
+        EntityPlayerMP player = Harness.player(world);
+        player.field_70165_t = 6;
+        player.field_70177_z = 90;
+        block("blockMidgardManaSpreader").func_149689_a(world, 1, 64, 0, player, null);
         TileManaPool target = place(world, "blockMidgardManaPool", 5, 64, 0, 0);
         source.recieveMana(300000);
         tick(world, 1);

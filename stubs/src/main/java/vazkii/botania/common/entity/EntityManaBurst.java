@@ -12,14 +12,14 @@ public class EntityManaBurst extends Entity implements IManaBurst {
 	private int color, mana, startingMana, minManaLoss;
 	private float manaLossPerTick, gravity;
 
-	// Starts at the spreader's centre, moving 0.2 blocks a tick where rotationX (yaw) and
-	// rotationY (pitch) aim it.
+	// Starts at the spreader's centre, moving 0.2 blocks a tick where rotationX and rotationY
+	// (pitch) aim it: the burst's yaw is -(rotationX + 90), so rotationX 0 fires west.
 	public EntityManaBurst(TileSpreader spreader, boolean fake) {
 		super(spreader.func_145831_w());
 		this.fake = fake;
 		func_70107_b(spreader.field_145851_c + 0.5, spreader.field_145848_d + 0.5, spreader.field_145849_e + 0.5);
 		double yaw = Math.toRadians(spreader.rotationX), pitch = Math.toRadians(spreader.rotationY);
-		setMotion(Math.cos(yaw) * Math.cos(pitch) * 0.2, Math.sin(pitch) * 0.2, Math.sin(yaw) * Math.cos(pitch) * 0.2);
+		setMotion(-Math.cos(yaw) * Math.cos(pitch) * 0.2, Math.sin(pitch) * 0.2, Math.sin(yaw) * Math.cos(pitch) * 0.2);
 	}
 
 	public void setSourceLens(ItemStack lens) {

@@ -38,6 +38,10 @@ public class TileMultiFlower extends TileEntityInventory<Inventory> implements I
 	 * The flower hosted for each flower slot, null while the slot holds none that can be hosted.
 	 */
 	private final EitherCustomOrNormalSubTile[] flowers = new EitherCustomOrNormalSubTile[SLOT_COUNT - SLOT_FLOWER_FIRST];
+	/**
+	 * Each flower slot's packet NBT as last loaded, read back by the flower hosted next for it.
+	 */
+	private final NBTTagCompound[] loadedFlowers = new NBTTagCompound[flowers.length];
 	private EntityPlayerMultiFlower player;
 
 	public TileMultiFlower()
@@ -47,7 +51,8 @@ public class TileMultiFlower extends TileEntityInventory<Inventory> implements I
 
 	/**
 	 * On the server, hosts the flower of each flower slot, anew when the slot's flower type changes,
-	 * and ticks it. The fake player stands for the one who places and harvests it.
+	 * and ticks it. The fake player stands for the one who places and harvests it. The tile's save
+	 * and sync carry each hosted flower's packet NBT.
 	 */
 	@Override
 	public void func_145845_h()
@@ -73,6 +78,9 @@ public class TileMultiFlower extends TileEntityInventory<Inventory> implements I
 				flowers[i].setSupertile(this);
 				flowers[i].onBlockPlacedBy(field_145850_b, field_145851_c, field_145848_d, field_145849_e, player, stack);
 				flowers[i].onBlockAdded(field_145850_b, field_145851_c, field_145848_d, field_145849_e);
+				if (loadedFlowers[i] != null)
+					flowers[i].readFromPacketNBT(loadedFlowers[i]);
+				loadedFlowers[i] = null;
 			}
 			if (flowers[i] != null)
 				flowers[i].onUpdate();
@@ -124,6 +132,14 @@ public class TileMultiFlower extends TileEntityInventory<Inventory> implements I
 	{
 		super.func_145841_b(tag);
 		tag.func_74768_a("mana", mana);
+		for (int i = 0; i != flowers.length; i++)
+		{
+			NBTTagCompound flower = flowers[i] == null ? loadedFlowers[i] : new NBTTagCompound();
+			if (flowers[i] != null)
+				flowers[i].writeToPacketNBT(flower);
+			if (flower != null)
+				tag.func_74782_a("flower" + i, flower);
+		}
 	}
 
 	@Override
@@ -131,6 +147,8 @@ public class TileMultiFlower extends TileEntityInventory<Inventory> implements I
 	{
 		super.func_145839_a(tag);
 		mana = tag.func_74762_e("mana");
+		for (int i = 0; i != flowers.length; i++)
+			loadedFlowers[i] = tag.func_74764_b("flower" + i) ? tag.func_74775_l("flower" + i) : null;
 	}
 
 	public int getCurrentMana()

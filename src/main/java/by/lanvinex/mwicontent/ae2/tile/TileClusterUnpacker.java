@@ -52,7 +52,8 @@ public class TileClusterUnpacker extends TileAEGridTickableInv {
 
 	/**
 	 * Empties one cluster per tick into the network's item storage, ticking faster while there are
-	 * clusters and back at the slowest rate when there are none.
+	 * clusters and back at the slowest rate when there are none, or when the storage would not take
+	 * all of the first one, which then stays.
 	 */
 	@GradleSideOnly(GradleSide.SERVER)
 	@Override
@@ -62,6 +63,9 @@ public class TileClusterUnpacker extends TileAEGridTickableInv {
 			if (cluster == null) continue;
 			try {
 				IMEMonitor<IAEItemStack> storage = getProxy().getStorage().getItemInventory();
+				for (ItemStack stack : ItemMatterCluster.getClusterData(cluster)) {
+					if (storage.injectItems(AEItemStack.create(stack), Actionable.SIMULATE, actionSource) != null) return TickRateModulation.IDLE;
+				}
 				for (ItemStack stack : ItemMatterCluster.getClusterData(cluster)) {
 					storage.injectItems(AEItemStack.create(stack), Actionable.MODULATE, actionSource);
 				}

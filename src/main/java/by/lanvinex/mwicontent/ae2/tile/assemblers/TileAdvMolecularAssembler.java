@@ -229,7 +229,8 @@ public abstract class TileAdvMolecularAssembler extends TileAEGridTickableInv im
 
     /**
      * While powered, crafts up to getProcessingPower() of the pushed job and puts the outputs
-     * into the network's item storage; sleeps once the job is done.
+     * into the network's item storage, waiting while it would not take them all; sleeps once the
+     * job is done.
      */
     @Override
     @GradleSideOnly(GradleSide.SERVER)
@@ -238,8 +239,11 @@ public abstract class TileAdvMolecularAssembler extends TileAEGridTickableInv im
         if (!isPowered) return TickRateModulation.SAME;
         try {
             long amount = Math.min(craftingAmount, getProcessingPower());
-            if (!takeCraftingCost(amount)) return TickRateModulation.SAME;
             IMEMonitor<IAEItemStack> items = getProxy().getStorage().getItemInventory();
+            for (IAEItemStack output : currentPatternDetails.getCondensedOutputs()) {
+                if (items.injectItems(output.copy().setStackSize(output.getStackSize() * amount), Actionable.SIMULATE, actionSource) != null) return TickRateModulation.SAME;
+            }
+            if (!takeCraftingCost(amount)) return TickRateModulation.SAME;
             for (IAEItemStack output : currentPatternDetails.getCondensedOutputs()) {
                 items.injectItems(output.copy().setStackSize(output.getStackSize() * amount), Actionable.MODULATE, actionSource);
             }

@@ -169,8 +169,8 @@ public abstract class TileMagicalAssembler extends TileAEGridTickableInv impleme
     }
 
     /**
-     * Crafts the pushed pattern once its mana cost is stored, paying it, and puts the output into
-     * the network's item storage; sleeps once done.
+     * Crafts the pushed pattern once its mana cost is stored and the network's item storage would
+     * take its output, paying it, and puts the output there; sleeps once done.
      */
     @Override
     @GradleSideOnly(GradleSide.SERVER)
@@ -180,6 +180,9 @@ public abstract class TileMagicalAssembler extends TileAEGridTickableInv impleme
         if (mana < manaCost) return TickRateModulation.SAME;
         try {
             IMEMonitor<IAEItemStack> items = getProxy().getStorage().getItemInventory();
+            for (IAEItemStack output : currentPatternDetails.getCondensedOutputs()) {
+                if (items.injectItems(output.copy(), Actionable.SIMULATE, actionSource) != null) return TickRateModulation.SAME;
+            }
             for (IAEItemStack output : currentPatternDetails.getCondensedOutputs()) {
                 items.injectItems(output.copy(), Actionable.MODULATE, actionSource);
             }

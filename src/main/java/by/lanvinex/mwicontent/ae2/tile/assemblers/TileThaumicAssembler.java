@@ -158,23 +158,26 @@ public class TileThaumicAssembler extends TileAEGridTickableInv implements IAdva
     }
 
     /**
-     * Draws the pushed pattern's aspects down by at most getAspectsConsumeSpeed() in all, then
-     * puts its output into the network's item storage and sleeps. Where the aspects come from is
-     * not known, so none are taken from anywhere.
+     * While the network's item storage would take the pushed pattern's output, draws its aspects
+     * down by at most getAspectsConsumeSpeed() in all, then puts the output there and sleeps.
+     * Where the aspects come from is not known, so none are taken from anywhere.
      */
     @Override
     @GradleSideOnly(GradleSide.SERVER)
     public TickRateModulation tickingRequestServer(IGridNode node, int ticksSinceLastCall) {
         if (!isBusy()) return TickRateModulation.SLEEP;
-        int left = getAspectsConsumeSpeed();
-        for (Aspect aspect : aspectArray.getAspectsSorted()) {
-            int taken = Math.min(left, aspectArray.getAmount(aspect));
-            aspectArray.remove(aspect, taken);
-            left -= taken;
-        }
-        if (aspectArray.visSize() > 0) return TickRateModulation.SAME;
         try {
             IMEMonitor<IAEItemStack> items = getProxy().getStorage().getItemInventory();
+            for (IAEItemStack output : currentPatternDetails.getCondensedOutputs()) {
+                if (items.injectItems(output.copy(), Actionable.SIMULATE, actionSource) != null) return TickRateModulation.SAME;
+            }
+            int left = getAspectsConsumeSpeed();
+            for (Aspect aspect : aspectArray.getAspectsSorted()) {
+                int taken = Math.min(left, aspectArray.getAmount(aspect));
+                aspectArray.remove(aspect, taken);
+                left -= taken;
+            }
+            if (aspectArray.visSize() > 0) return TickRateModulation.SAME;
             for (IAEItemStack output : currentPatternDetails.getCondensedOutputs()) {
                 items.injectItems(output.copy(), Actionable.MODULATE, actionSource);
             }

@@ -101,7 +101,8 @@ public abstract class TilePatternProvider extends TileAEGridTickable implements 
 
     /**
      * A working provider hands the outputs of its assigned pattern to the network's item storage
-     * and stops working. It sleeps while idle, so the next pushPattern can wake it.
+     * and stops working; while the storage would not take them all, it keeps working and waits.
+     * It sleeps while idle, so the next pushPattern can wake it.
      */
     @GradleSideOnly(GradleSide.SERVER)
     @Override
@@ -109,7 +110,11 @@ public abstract class TilePatternProvider extends TileAEGridTickable implements 
         if (this.isWorking) {
             try {
                 IMEMonitor<IAEItemStack> storage = this.getProxy().getStorage().getItemInventory();
-                for (IAEItemStack output : this.patternDetails.get(this.assignedIndex).getOutputs()) {
+                IAEItemStack[] outputs = this.patternDetails.get(this.assignedIndex).getOutputs();
+                for (IAEItemStack output : outputs) {
+                    if (storage.injectItems(output.copy(), Actionable.SIMULATE, this.actionSource) != null) return TickRateModulation.SAME;
+                }
+                for (IAEItemStack output : outputs) {
                     storage.injectItems(output.copy(), Actionable.MODULATE, this.actionSource);
                 }
                 this.isWorking = false;

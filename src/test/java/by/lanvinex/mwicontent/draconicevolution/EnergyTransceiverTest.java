@@ -97,6 +97,6 @@ public class EnergyTransceiverTest {
             transceiver.receiveEnergy(ForgeDirection.UNKNOWN, 10, false);
             Harness.tick(world, 1);
         }
-        assertEquals(100, mounted.received, 1E-3);
+        assertEquals(100, mounted.received, 1E-9);
     }
 }

@@ -38,7 +38,7 @@ public class TileAdvEnergyTransceiver extends TileEnergyTransceiver {
 			return;
 		IEnergySink sink = (IEnergySink) tile;
 		// For example 100 RF at 4 RF per EU gives 25 EU, less if the sink wants less.
-		double energy = Math.min(extractEnergy(direction, Integer.MAX_VALUE, true) / ContentConfig.ENERGY_RF_PER_EU, sink.getDemandedEnergy());
+		double energy = Math.min(extractEnergy(direction, Integer.MAX_VALUE, true) / (double) ContentConfig.ENERGY_RF_PER_EU, sink.getDemandedEnergy());
 		if (energy > 0)
 			extractEnergy(direction, (int) Math.round((energy - sink.injectEnergy(direction.getOpposite(), energy, energy)) * ContentConfig.ENERGY_RF_PER_EU), false);
 	}

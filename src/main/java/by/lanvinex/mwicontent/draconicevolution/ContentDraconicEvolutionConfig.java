@@ -3,7 +3,7 @@ package by.lanvinex.mwicontent.draconicevolution;
 import by.lanvinex.basicfml.configv2.BasicPartedConfigPart;
 import by.lanvinex.basicfml.configv2.intermediary.IntermediaryArray;
 import by.lanvinex.basicfml.configv2.intermediary.IntermediaryCompound;
-import by.lanvinex.basicfml.configv2.intermediary.IntermediaryPrimitiveString;
+import by.lanvinex.basicfml.configv2.intermediary.IntermediaryPrimitive;
 import by.lanvinex.basicfml.configv2.intermediary.IntermediaryWrapper;
 import by.lanvinex.basicfml.util.BlockCoord;
 
@@ -117,10 +117,8 @@ public class ContentDraconicEvolutionConfig implements BasicPartedConfigPart<Int
 					for (IntermediaryWrapper intermediaryWrapper : arr) {
 						if (!intermediaryWrapper.isPrimitive())
 							continue;
-						// The cast goes through Object because the wrapper type is not statically
-						// a string primitive; any primitive entry that is not a string would fail
-						// here at runtime.
-						String str = ((IntermediaryPrimitiveString) (Object) intermediaryWrapper).getString();
+						// A number or boolean entry is read in its string form.
+						String str = ((IntermediaryPrimitive) intermediaryWrapper).getString();
 						AUTOKILLER_BLACKLISTED_ENTITIES.add(str);
 					}
 				}

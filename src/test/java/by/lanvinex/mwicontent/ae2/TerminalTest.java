@@ -258,6 +258,10 @@ public class TerminalTest {
         assertNull(grid.func_70301_a(5));
         reinsert(patterns);
         assertSame(c, grid.func_70301_a(0).func_77973_b());
+        // Loaded over a filled grid, the pattern leaves nothing else in it.
+        grid.func_70299_a(5, new ItemStack(a));
+        reinsert(patterns);
+        assertNull(grid.func_70301_a(5));
     }
 
     @Test

@@ -21,11 +21,14 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
+import net.minecraft.block.Block;
+import net.minecraft.client.renderer.texture.TextureMap;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.ICrafting;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.util.ForgeDirection;
 import net.minecraftforge.fluids.Fluid;
@@ -153,6 +156,11 @@ public class MatterGeneratorTest {
         assertEquals(5, tile.getFacing());
         Harness.block("blockMatterGeneratorMk2").func_149689_a(world, 0, 64, 0, null, null);
         assertEquals(2, tile.getFacing());
+
+        // Drawn from a view that holds no tile at the position: the item icon, facing 3 and inactive.
+        Block block = Harness.block("blockMatterGeneratorMk2");
+        block.func_149651_a(new TextureMap(0));
+        assertSame(block.func_149691_a(3, 0), block.func_149673_e(new World(true), 0, 64, 0, 3));
     }
 
     @Test

@@ -106,9 +106,9 @@ public class BlockCraftingCPU extends BlockCraftingUnit {
 
     @Override
     public int func_149692_a(int dmg) {
-        // Only the low two bits count, so a damage of 10 gives 2. A value not below subtypes
-        // becomes 0.
-        int meta = dmg & 0b11;
+        // Only the low three bits, the tier below the formed flag, count, so a damage of 10 gives
+        // 2. A value not below subtypes becomes 0.
+        int meta = dmg & 0b111;
         return meta > -1 && meta < this.subtypes ? meta : 0;
     }
 
@@ -116,7 +116,7 @@ public class BlockCraftingCPU extends BlockCraftingUnit {
     public int func_149643_k(World w, int x, int y, int z) {
         // Masking world metadata drops the formed flag, so a formed block picks the same item as
         // an unformed one.
-        int meta = w.func_72805_g(x, y, z) & 0b11;
+        int meta = w.func_72805_g(x, y, z) & 0b111;
         return meta > -1 && meta < this.subtypes ? meta : 0;
     }
 }

@@ -58,8 +58,9 @@ public class ContainerCraftingTerminalExtCrafting extends ContainerMEMonitorable
 		InventoryCrafting invCrafting = new InventoryCrafting(new ContainerNull(), 9, 9);
 		for (int slot = 0; slot < 81; slot++) invCrafting.func_70299_a(slot, craftingSlots[slot].func_75211_c());
 		IRecipe recipe = PatternDetailsExtCrafting.findMatchingRecipe(invCrafting, getPlayerInv().field_70458_d.field_70170_p);
-		// No matching recipe leaves the output slot empty (null).
-		ItemStack output = recipe != null ? recipe.func_77571_b() : null;
+		// No matching recipe leaves the output slot empty (null); a match puts a copy of its result
+		// there, never the recipe's own stack.
+		ItemStack output = recipe != null ? recipe.func_77572_b(invCrafting) : null;
 
 		outputSlot.func_75215_d(output);
 	}

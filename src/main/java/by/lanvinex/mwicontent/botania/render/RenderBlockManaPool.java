@@ -7,6 +7,7 @@ import cpw.mods.fml.relauncher.SideOnly;
 
 import net.minecraft.client.renderer.GLAllocation;
 import net.minecraft.client.renderer.Tessellator;
+import net.minecraft.client.renderer.texture.TextureMap;
 import net.minecraft.client.renderer.tileentity.TileEntitySpecialRenderer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
@@ -118,9 +119,9 @@ public class RenderBlockManaPool extends TileEntitySpecialRenderer implements II
 		{
 			glPushMatrix();
 			glEnable(GL_BLEND);
-			// Blend state is switched for the mana surface and set back to the usual alpha blend
-			// before the pop, because glPopMatrix does not restore blend settings.
-			glBlendFunc(GL_DST_ALPHA, GL_ONE_MINUS_SRC_ALPHA);
+			// The mana surface is alpha blended, and the usual blend function is set again before
+			// the pop, because glPopMatrix does not restore blend settings.
+			glBlendFunc(GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA);
 			// The surface is drawn at 0.6 alpha while the multiblock preview is shown, otherwise
 			// fully opaque.
 			glColor4f(1F, 1F, 1F, MultiblockRenderHandler.rendering ? 0.6F : 1F);
@@ -130,6 +131,8 @@ public class RenderBlockManaPool extends TileEntitySpecialRenderer implements II
 			glTranslatef(0F, 0.45F - 0.42F * manaLevel, 0F);
 			glDisable(GL_ALPHA_TEST);
 			ShaderHelper.useShader(ShaderHelper.manaPool);
+			// The mana icon lives on the block atlas, not on the model texture bound above.
+			func_147499_a(TextureMap.field_110575_b);
 			renderIcon(BlockPool.manaIcon);
 			ShaderHelper.releaseShader();
 			glEnable(GL_ALPHA_TEST);

@@ -194,10 +194,11 @@ public class BlockMatterGenerator extends BlockContainerInteractable {
         return 3;
     }
     /**
-     * Requires a TileEntityBlock at the position, since the result is cast without a check.
+     * Without a TileEntityBlock at the position, the block shows as inactive.
      */
     private boolean isActive(final IBlockAccess blockAccess, final int x, final int y, final int z) {
-        return ((TileEntityBlock)blockAccess.func_147438_o(x, y, z)).getActive();
+        final TileEntity te = blockAccess.func_147438_o(x, y, z);
+        return te instanceof TileEntityBlock && ((TileEntityBlock)te).getActive();
     }
 
     public TileEntity createTile(final World world, final int metadata) {

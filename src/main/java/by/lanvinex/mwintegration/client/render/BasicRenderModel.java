@@ -35,9 +35,10 @@ public class BasicRenderModel extends TileEntitySpecialRenderer implements IItem
     public void renderItem(ItemRenderType itemRenderType, ItemStack item, Object... data) {
         glPushMatrix();
 
-        // Shifts the origin to the block centre so the model is drawn around the middle of the
-        // unit cube.
-        glTranslated(0.5D, 0.5D, 0.5D);
+        // Held views have their origin at the block corner, so it is shifted to the block centre;
+        // dropped and inventory views are already centred.
+        if(itemRenderType == ItemRenderType.EQUIPPED || itemRenderType == ItemRenderType.EQUIPPED_FIRST_PERSON)
+            glTranslated(0.5D, 0.5D, 0.5D);
 
         // Only dropped-item rendering is enlarged, by 1.35 on every axis.
         if(itemRenderType == ItemRenderType.ENTITY)
@@ -48,8 +49,8 @@ public class BasicRenderModel extends TileEntitySpecialRenderer implements IItem
     }
 
     /**
-     * The tile-entity position is offset by half a block, as for items, so both paths draw the
-     * model identically.
+     * The tile-entity position is offset by half a block, so the model is drawn around the block
+     * centre, as for items.
      */
     public void func_147500_a(TileEntity tileEntity, double x, double y, double z, float pt) {
         glPushMatrix();

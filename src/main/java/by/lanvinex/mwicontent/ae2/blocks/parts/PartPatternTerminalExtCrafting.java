@@ -76,11 +76,10 @@ public class PartPatternTerminalExtCrafting extends PartAbstractTerminal {
                 // A pattern that yields no details leaves the grid, output and flag unchanged.
                 if(patternDetails != null) {
                     this.setCanSubstitute(patternDetails.canSubstitute());
-                    // Copying stops at the shorter of grid and input array, and later slots keep
-                    // their old contents. For example, a 9-input pattern rewrites slots 0 to 8 and
-                    // leaves 9 to 80 as they were.
-                    for (int idx = 0; idx < this.craftingGrid.func_70302_i_() && idx < patternDetails.getInputs().length; idx++) {
-                        final IAEItemStack item = patternDetails.getInputs()[idx];
+                    // Every grid slot is rewritten, and slots past the input count are cleared. For
+                    // example, a 9-input pattern fills slots 0 to 8 and empties 9 to 80.
+                    for (int idx = 0; idx < this.craftingGrid.func_70302_i_(); idx++) {
+                        final IAEItemStack item = idx < patternDetails.getInputs().length ? patternDetails.getInputs()[idx] : null;
                         this.craftingGrid.func_70299_a(idx, item == null ? null : item.getItemStack());
                     }
                     for (int idx = 0; idx < this.craftingGridOutput.func_70302_i_() && idx<patternDetails.getOutputs().length; idx++) {

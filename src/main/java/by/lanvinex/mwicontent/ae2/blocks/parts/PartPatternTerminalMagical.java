@@ -84,11 +84,10 @@ public class PartPatternTerminalMagical extends PartAbstractTerminal {
                     this.setPatternType(details.getPatternType());
                     this.setManaAlchemyInfusion(details.isManaAlchemyInfusion());
 
-                    // Copying stops at the shorter of grid and input array, and slots past the
-                    // input count keep their old contents. For example, 5 inputs rewrite slots 0
-                    // to 4 and leave 5 to 15 untouched.
-                    for (int idx = 0; idx < this.craftingGrid.func_70302_i_() && idx < patternDetails.getInputs().length; idx++) {
-                        final IAEItemStack item = patternDetails.getInputs()[idx];
+                    // Every grid slot is rewritten, and slots past the input count are cleared. For
+                    // example, 5 inputs fill slots 0 to 4 and empty 5 to 15.
+                    for (int idx = 0; idx < this.craftingGrid.func_70302_i_(); idx++) {
+                        final IAEItemStack item = idx < patternDetails.getInputs().length ? patternDetails.getInputs()[idx] : null;
                         // A null input clears its slot.
                         this.craftingGrid.func_70299_a(idx, item == null ? null : item.getItemStack());
                     }

@@ -81,13 +81,12 @@ public class PartPatternTerminalThaumic extends PartAbstractTerminal {
                     // A null type is ignored, so the previous type stays.
                     this.setPatternType(details.getPatternType());
 
-                    // Copying stops at the shorter of grid and input array, and later slots keep
-                    // their old contents. For example, 8 inputs rewrite slots 0 to 7 and leave 8
-                    // to 23 untouched.
+                    // Every grid slot is rewritten, and slots past the input count are cleared. For
+                    // example, 8 inputs fill slots 0 to 7 and empty 8 to 23.
                     // An alchemy grid holds the wanted output, not the catalyst.
                     final IAEItemStack[] items = details.getPatternType() == PatternDetailsThaumic.ThaumicPatternType.ALCHEMY ? patternDetails.getOutputs() : patternDetails.getInputs();
-                    for (int idx = 0; idx < this.craftingGrid.func_70302_i_() && idx < items.length; idx++) {
-                        final IAEItemStack item = items[idx];
+                    for (int idx = 0; idx < this.craftingGrid.func_70302_i_(); idx++) {
+                        final IAEItemStack item = idx < items.length ? items[idx] : null;
                         // A null input clears its slot.
                         this.craftingGrid.func_70299_a(idx, item == null ? null : item.getItemStack());
                     }

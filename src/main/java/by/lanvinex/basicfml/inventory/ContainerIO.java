@@ -34,11 +34,11 @@ public class ContainerIO extends Container {
         if (inventoryMergeSlots == 0 || stack == null)
             return null;
         ItemStack original = stack.func_77946_l();
-        int playerSlots = field_75151_b.size() - inventoryMergeSlots;
-        if (index < playerSlots)
-            mergeStack(stack, playerSlots, field_75151_b.size(), true);
+        int firstPlayerSlot = field_75151_b.size() - inventoryMergeSlots;
+        if (index < firstPlayerSlot)
+            mergeStack(stack, firstPlayerSlot, field_75151_b.size(), true);
         else
-            mergeStack(stack, 0, playerSlots, false);
+            mergeStack(stack, 0, firstPlayerSlot, false);
         if (stack.field_77994_a == original.field_77994_a)
             return null;
         if (stack.field_77994_a == 0)

@@ -72,8 +72,8 @@ public class BasicRenderModel extends TileEntitySpecialRenderer implements IItem
 
     private void createList() {
         this.renderId = GLAllocation.func_74526_a(1);
-        // 4864 is GL_COMPILE: the model is recorded into the list, not drawn.
-        glNewList(this.renderId, 4864);
+        // The model is recorded into the list, not drawn.
+        glNewList(this.renderId, GL_COMPILE);
         this.model.renderAll();
         glEndList();
     }

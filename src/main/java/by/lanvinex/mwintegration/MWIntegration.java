@@ -39,7 +39,7 @@ public class MWIntegration {
     public static final String MODDEPENDENCIES = 
     		"required-after:BasicFML;after:CoFHCore;after:appliedenergistics2;after:Avaritia;after:Botania;after:DraconicEvolution;after:Forestry;after:IC2;after:magicalcrops;after:Thaumcraft;after:MineTweaker3;after:NotEnoughItems;after:Waila;after:industrialupgrade;";
 
-    @Mod.Instance("mwi")
+    @Mod.Instance(MODID)
     public static MWIntegration INSTANCE;
 
     @SidedProxy(clientSide = "by.lanvinex.mwintegration.client.ClientProxy", serverSide = "by.lanvinex.mwintegration.server.ServerProxy")

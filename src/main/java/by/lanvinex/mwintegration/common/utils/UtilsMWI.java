@@ -28,22 +28,19 @@ public class UtilsMWI {
         if (object instanceof ItemStack) {
             return Pair.of((ItemStack)object, false);
         } else if (object instanceof ItemStack[]) {
-            ItemStack [] ingredients = (ItemStack[])object;
-            for (ItemStack ingredient : ingredients) {
+            for (ItemStack ingredient : (ItemStack[])object) {
                 if (ingredient != null) {
                     return Pair.of(ingredient, true);
                 }
             }
         } else if (object instanceof List) {
-            List<?> ingredients = (List<?>)object;
-            for (Object obj : ingredients) {
+            for (Object obj : (List<?>)object) {
                 if (obj instanceof ItemStack) {
                     return Pair.of((ItemStack)obj, true);
                 }
             }
         } else if (object instanceof String) {
-            List<ItemStack> ingredients = OreDictionary.getOres((String) object);
-            for (ItemStack stack : ingredients) {
+            for (ItemStack stack : OreDictionary.getOres((String) object)) {
                 if (stack != null) {
                     return Pair.of(stack, true);
                 }

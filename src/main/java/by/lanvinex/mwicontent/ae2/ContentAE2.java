@@ -6,7 +6,6 @@ import appeng.block.AEBaseTileBlock;
 import appeng.core.sync.AppEngPacketHandlerBase;
 import appeng.core.sync.GuiBridge;
 import appeng.core.sync.GuiHostType;
-import appeng.tile.crafting.TileCraftingTile;
 
 import by.lanvinex.basicfml.configv2.BasicPartedConfigPart;
 import by.lanvinex.basicfml.configv2.intermediary.IntermediaryCompound;
@@ -219,7 +218,7 @@ public class ContentAE2 extends ContentIntegration implements IntegrationConfig,
         if (ContentAE2Config.ENABLE_blockCraftingStorage) {
             // The two numeric arguments differ between the tiers (4, 1 here and for tier 1; 3, 5
             // for tier 2); their meaning is defined by BlockCraftingCPU.
-            blockCraftingStorage = new BlockCraftingCPU("blockCraftingStorage", 4, 1, (Class<? extends TileCraftingTile>)TileCraftingStorage.class);
+            blockCraftingStorage = new BlockCraftingCPU("blockCraftingStorage", 4, 1, TileCraftingStorage.class);
             this.registerBlock("blockCraftingStorage", blockCraftingStorage, ItemBlockCraftingCPU.class, TileCraftingStorage.class);
         }
         if (ContentAE2Config.ENABLE_blockCraftingAccelerator) {
@@ -471,9 +470,8 @@ public class ContentAE2 extends ContentIntegration implements IntegrationConfig,
      * Adds a new GuiBridge enum constant at runtime. The value array must match paramsGuiBridge in
      * order and type; each name must be unique within GuiBridge.
      */
-    private GuiBridge registerGuiBridge(String name, Class<?> containerClass, Class<?> partClass, GuiHostType guiHostType, SecurityPermissions securityPermissions) {
-        GuiBridge guiBridge = EnumHelper.addEnum(GuiBridge.class, name, paramsGuiBridge, new Object[] {containerClass, partClass, guiHostType, securityPermissions});
-        return guiBridge;
+    private GuiBridge registerGuiBridge(String name, Class<?> containerClass, Class<?> hostClass, GuiHostType guiHostType, SecurityPermissions securityPermissions) {
+        return EnumHelper.addEnum(GuiBridge.class, name, paramsGuiBridge, new Object[] {containerClass, hostClass, guiHostType, securityPermissions});
     }
 
     private void registerPacket(String name, Class<?> packetClass) {

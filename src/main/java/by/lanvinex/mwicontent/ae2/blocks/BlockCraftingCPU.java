@@ -74,7 +74,7 @@ public class BlockCraftingCPU extends BlockCraftingUnit {
         if (Platform.isClient()) {
             return true;
         }
-        return (Boolean) Invoke.serverValue(() -> {return false;});
+        return Invoke.serverValue(() -> {return false;});
     }
 
     @SideOnly(Side.CLIENT)

@@ -65,7 +65,7 @@ public class PartPatternTerminalExtCrafting extends PartAbstractTerminal {
     }
 
     @Override
-    public void onChangeInventory(final IInventory inv, final int slot, final InvOperation updateTime, final ItemStack removedStack, final ItemStack newStack) {
+    public void onChangeInventory(final IInventory inv, final int slot, final InvOperation operation, final ItemStack removedStack, final ItemStack newStack) {
         // Only slot 1 loads a pattern. A change to slot 0 or to the output only marks the part for
         // save.
         if (inv == this.inventoryPatterns && slot == 1) {

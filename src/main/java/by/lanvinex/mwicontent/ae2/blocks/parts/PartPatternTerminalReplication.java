@@ -59,7 +59,7 @@ public class PartPatternTerminalReplication extends PartAbstractTerminal {
     }
 
     @Override
-    public void onChangeInventory(final IInventory inv, final int slot, final InvOperation updateTime, final ItemStack removedStack, final ItemStack newStack) {
+    public void onChangeInventory(final IInventory inv, final int slot, final InvOperation operation, final ItemStack removedStack, final ItemStack newStack) {
         // Grid edits fall through to the save below with no stack-size change.
         if (inv == this.inventoryPatterns && slot == 1) {
             final ItemStack stack = this.inventoryPatterns.func_70301_a(1);

@@ -27,9 +27,9 @@ public abstract class ItemBasicCraftingPattern extends ItemEncodedPattern {
 
     @SideOnly(Side.CLIENT)
     @Override
-    public void func_94581_a(IIconRegister icon) {
+    public void func_94581_a(IIconRegister register) {
         // Replaces the parent's icon registration, so every pattern item shows its own texture
         // rather than the shared encoded-pattern one.
-        super.field_77791_bV = icon.func_94245_a("mwi:ae2/" + registryName);
+        super.field_77791_bV = register.func_94245_a("mwi:ae2/" + registryName);
     }
 }

@@ -40,13 +40,13 @@ public class ItemCraftingPatternMagical extends ItemBasicCraftingPattern {
 
     @SideOnly(Side.CLIENT)
     @Override
-    public void func_94581_a(IIconRegister icon) {
+    public void func_94581_a(IIconRegister register) {
 
         // Icon files are numbered by subtype, for example "itemCraftingPatternMagical2" for damage
         // 2, so SUBTYPES must match the textures provided.
         icons = new IIcon[SUBTYPES];
         for (int i = 0; i != icons.length; i++)
-            icons[i] = icon.func_94245_a("mwi:ae2/itemCraftingPatternMagical" + i);
+            icons[i] = register.func_94245_a("mwi:ae2/itemCraftingPatternMagical" + i);
     }
 
     @SideOnly(Side.CLIENT)

@@ -45,10 +45,10 @@ public class ItemCraftingPatternThaumic extends ItemBasicCraftingPattern {
 
     @SideOnly(Side.CLIENT)
     @Override
-    public void func_94581_a(IIconRegister icon) {
+    public void func_94581_a(IIconRegister register) {
         icons = new IIcon[SUBTYPES];
         for (int i = 0; i != icons.length; ++i) {
-            icons[i] = icon.func_94245_a("mwi:ae2/itemCraftingPatternThaumic" + i);
+            icons[i] = register.func_94245_a("mwi:ae2/itemCraftingPatternThaumic" + i);
         }
     }
 

@@ -18,17 +18,17 @@ public final class RenderBlockInterfaceExtended extends RenderBlockInterface {
     public boolean renderInWorld(final BlockInterface block, final IBlockAccess world, final int x, final int y, final int z, final RenderBlocks renderer) {
         // The cast assumes this renderer is registered only for the extended block; any other
         // interface block throws here.
-        final BlockInterfaceExtended extBlockExplicit = (BlockInterfaceExtended) block;
+        final BlockInterfaceExtended extendedBlock = (BlockInterfaceExtended) block;
         final TileInterface tileInterface = (TileInterface) block.getTileEntity(world, x, y, z);
         final BlockRenderInfo info = block.getRendererInstance();
 
         // Custom faces apply only once the tile has a facing; an unoriented or missing tile keeps
         // the block's normal icons.
         if (tileInterface != null && tileInterface.getForward() != ForgeDirection.UNKNOWN) {
-            final IIcon side = extBlockExplicit.getIcon(2);
+            final IIcon side = extendedBlock.getIcon(2);
 
             // Icon 1 goes on the first face, icon 0 on the second, and icon 2 on the four sides.
-            info.setTemporaryRenderIcons(extBlockExplicit.getIcon(1), extBlockExplicit.getIcon(0), side, side, side, side);
+            info.setTemporaryRenderIcons(extendedBlock.getIcon(1), extendedBlock.getIcon(0), side, side, side, side);
         }
 
         this.preRenderInWorld(block, world, x, y, z, renderer);

@@ -45,7 +45,7 @@ public class TileCraftingAcceleratorTier1 extends TileCraftingTile {
 	 */
 	@Override
 	protected ItemStack getItemFromTile(Object te) {
-		switch ((int) acceleratorValue()) {
+		switch (acceleratorValue()) {
 			case 4: case 0: return new ItemStack(ContentAE2.blockCraftingAcceleratorTier1, 1, 0);
 			case 16: return new ItemStack(ContentAE2.blockCraftingAcceleratorTier1, 1, 1);
 			case 64: return new ItemStack(ContentAE2.blockCraftingAcceleratorTier1, 1, 2);

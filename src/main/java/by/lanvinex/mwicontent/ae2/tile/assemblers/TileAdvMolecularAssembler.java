@@ -92,7 +92,7 @@ public abstract class TileAdvMolecularAssembler extends TileAEGridTickableInv im
         // Progress is saved only while a craft is in progress. Without a resource inventory or a
         // valid index, nothing is written, and a reload comes back idle.
         if (craftingResourcesInventory != null && cachedCraftingDetailsIndex > -1) {
-            compound.func_74774_a("mwiccdi", (byte) cachedCraftingDetailsIndex);
+            compound.func_74774_a("mwiccdi", cachedCraftingDetailsIndex);
             compound.func_74772_a("mwica", craftingAmount);
             compound.func_74777_a("mwicris", (short) craftingResourcesInventory.func_70302_i_());
 

@@ -42,7 +42,6 @@ import net.minecraftforge.common.util.ForgeDirection;
 
 import ru.justagod.cutter.GradleSide;
 import ru.justagod.cutter.GradleSideOnly;
-import ru.justagod.cutter.invoke.Invoke;
 
 /**
  * Base for advanced assemblers that hold crafting patterns and expose them to an AE2 grid as an
@@ -143,8 +142,6 @@ public abstract class TileAdvMolecularAssembler extends TileAEGridTickableInv im
                 }
             }
         }
-
-        Invoke.server(() -> {});
 
         // The pattern is recovered here when craftingList already holds that index at load time,
         // otherwise by onChangeInventory once the pattern slots are read.

@@ -111,8 +111,7 @@ public class SlotCraftingTerminalExtCrafting extends SlotCraftingTerm {
         // allow floor(64 / 4) = 16 crafts.
         int howManyPerCraft = this.func_75211_c().field_77994_a;
         int maxTimesToCraft = 0;
-        InventoryAdaptor invAdaptor = null;
-        Object adaptor;
+        InventoryAdaptor adaptor;
         if (action == InventoryAction.CRAFT_SHIFT) {
             adaptor = InventoryAdaptor.getAdaptor(player, null);
             maxTimesToCraft = (int) Math.floor((double) func_75211_c().func_77976_d() / howManyPerCraft);
@@ -134,12 +133,12 @@ public class SlotCraftingTerminalExtCrafting extends SlotCraftingTerm {
         }
         // Each pass crafts once, but only while the target can take a whole result. A pass that
         // finds no room is skipped rather than ending the loop.
-        for (int slot = 0; slot < maxTimesToCraft; slot++) {
-            if (((InventoryAdaptor) adaptor).simulateAdd(stackClonedRS) == null) {
+        for (int i = 0; i < maxTimesToCraft; i++) {
+            if (adaptor.simulateAdd(stackClonedRS) == null) {
                 // The storage list is read again on every pass, so each craft sees what the
                 // previous one took out.
                 IItemList<IAEItemStack> all = monitor.getStorageList();
-                ItemStack stackExtra = ((InventoryAdaptor) adaptor).addItems(craftItem(player, stackClonedRS, monitor, all));
+                ItemStack stackExtra = adaptor.addItems(craftItem(player, stackClonedRS, monitor, all));
                 // Leftover items that did not fit are dropped at the player, and the loop stops.
                 if (stackExtra != null) {
                     List<ItemStack> drops = new ArrayList<ItemStack>();

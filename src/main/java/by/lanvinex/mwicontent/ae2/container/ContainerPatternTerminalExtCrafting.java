@@ -142,9 +142,9 @@ public class ContainerPatternTerminalExtCrafting extends ContainerMEMonitorable 
 			for (Object crafter : this.field_75149_d) {
 				final ICrafting icrafting = (ICrafting) crafter;
 
-				for (Object aField_75151_b : this.field_75151_b) {
-					if (aField_75151_b instanceof OptionalSlotFake || aField_75151_b instanceof SlotFakeCraftingMatrix) {
-						final Slot slotRI = (Slot) aField_75151_b;
+				for (Object slotObject : this.field_75151_b) {
+					if (slotObject instanceof OptionalSlotFake || slotObject instanceof SlotFakeCraftingMatrix) {
+						final Slot slotRI = (Slot) slotObject;
 						icrafting.func_71111_a(this, slotRI.field_75222_d, slotRI.func_75211_c());
 					}
 				}

@@ -35,7 +35,7 @@ public final class TileMolecularAssemblerExtCrafting extends TileAdvMolecularAss
     }
 
     public TileMolecularAssemblerExtCrafting() {
-        // Passes 36 and 81 to the parent constructor, which this code does not show.
+        // 36 pattern slots and an 81-entry craft array.
         super(36, 81);
     }
 

@@ -160,7 +160,7 @@ public class TileThaumicAssembler extends TileAEGridTickableInv implements IAdva
     /**
      * While the network's item storage would take the pushed pattern's output, draws its aspects
      * down by at most getAspectsConsumeSpeed() in all, then puts the output there and sleeps.
-     * Where the aspects come from is not known, so none are taken from anywhere.
+     * The aspects are not taken from any source.
      */
     @Override
     @GradleSideOnly(GradleSide.SERVER)

@@ -94,11 +94,9 @@ public class ContentBotania extends ContentIntegration
 
     /**
      * Optional.Method strips this method when Botania is absent, so the Botania classes it
-     * references are never loaded then. The unchecked warnings come from the Class double casts
-     * below.
+     * references are never loaded then.
      */
     @Override
-    @SuppressWarnings("unchecked")
     @Optional.Method(modid = "Botania")
     public void onInitialization(ContentManager contentManager, FMLInitializationEvent event) {
         // Master switch: when off, none of the flowers or blocks below are registered and every
@@ -109,40 +107,38 @@ public class ContentBotania extends ContentIntegration
         // Generating flowers. The same name keys the subtile, its signature and its creative menu
         // entry, so those three strings must match.
         if (ContentBotaniaConfig.ENABLE_flowerMidgardSunflower) {
-            // Casting through Class<?> is unchecked. Generics are erased, so nothing at runtime
-            // verifies that the class is a SubTileEntity.
             this.registerFlower("midgardSunflower",
                     new FlowerSignature("midgardSunflower", FlowerSignatureType.PASSIVE_GENERATING),
-                    (Class<? extends SubTileEntity>) (Class<?>) FlowerTileMidgardSunflower.class);
+                    FlowerTileMidgardSunflower.class);
         }
         if (ContentBotaniaConfig.ENABLE_flowerHelheimWeed) {
             this.registerFlower("helheimWeed",
                     new FlowerSignature("helheimWeed", FlowerSignatureType.PASSIVE_GENERATING),
-                    (Class<? extends SubTileEntity>) (Class<?>) FlowerTileHelheimWeed.class);
+                    FlowerTileHelheimWeed.class);
         }
         if (ContentBotaniaConfig.ENABLE_flowerAsgardDandelion) {
             this.registerFlower("asgardDandelion",
                     new FlowerSignature("asgardDandelion", FlowerSignatureType.PASSIVE_GENERATING),
-                    (Class<? extends SubTileEntity>) (Class<?>) FlowerTileAsgardDandelion.class);
+                    FlowerTileAsgardDandelion.class);
         }
 
         // Functional flowers use the FUNCTIONAL signature type rather than PASSIVE_GENERATING.
         if (ContentBotaniaConfig.ENABLE_flowerFeistyPoisonIvy) {
             this.registerFlower("feistyPoisonIvy",
                     new FlowerSignature("feistyPoisonIvy", FlowerSignatureType.FUNCTIONAL),
-                    (Class<? extends SubTileEntity>) (Class<?>) FlowerTileFeistyPoisonIvy.class);
+                    FlowerTileFeistyPoisonIvy.class);
         }
 
         if (ContentBotaniaConfig.ENABLE_flowerCeliaFlos) {
             this.registerFlower("celiaFlos",
                     new FlowerSignature("celiaFlos", FlowerSignatureType.FUNCTIONAL),
-                    (Class<? extends SubTileEntity>) (Class<?>) FlowerTileCeliaFlos.class);
+                    FlowerTileCeliaFlos.class);
         }
 
         // Creative-only flower, signature type CREATIVE.
         if (ContentBotaniaConfig.ENABLE_flowerFlowey) {
             this.registerFlower("flowey", new FlowerSignature("flowey", FlowerSignatureType.CREATIVE),
-                    (Class<? extends SubTileEntity>) (Class<?>) FlowerTileFlowey.class);
+                    FlowerTileFlowey.class);
         }
 
         // Pools share one block class; the tile constructor reference decides the tier. The
@@ -151,18 +147,18 @@ public class ContentBotania extends ContentIntegration
             blockMidgardManaPool =
                     new BlockManaPool("blockMidgardManaPool", TileMidgardManaPool::new);
             registerBlock("blockMidgardManaPool", blockMidgardManaPool,
-                    (Class<? extends TileEntity>) (Class<?>) TileMidgardManaPool.class);
+                    TileMidgardManaPool.class);
         }
         if (ContentBotaniaConfig.ENABLE_blockHelheimManaPool) {
             blockHelheimManaPool =
                     new BlockManaPool("blockHelheimManaPool", TileHelheimManaPool::new);
             registerBlock("blockHelheimManaPool", blockHelheimManaPool,
-                    (Class<? extends TileEntity>) (Class<?>) TileHelheimManaPool.class);
+                    TileHelheimManaPool.class);
         }
         if (ContentBotaniaConfig.ENABLE_blockAsgardManaPool) {
             blockAsgardManaPool = new BlockManaPool("blockAsgardManaPool", TileAsgardManaPool::new);
             registerBlock("blockAsgardManaPool", blockAsgardManaPool,
-                    (Class<? extends TileEntity>) (Class<?>) TileAsgardManaPool.class);
+                    TileAsgardManaPool.class);
         }
 
         // Spreaders follow the same pattern as pools: one block class, with the tier chosen by the
@@ -171,23 +167,22 @@ public class ContentBotania extends ContentIntegration
             blockMidgardManaSpreader =
                     new BlockManaSpreader("blockMidgardManaSpreader", TileMidgardManaSpreader::new);
             registerBlock("blockMidgardManaSpreader", blockMidgardManaSpreader,
-                    (Class<? extends TileEntity>) (Class<?>) TileMidgardManaSpreader.class);
+                    TileMidgardManaSpreader.class);
         }
         if (ContentBotaniaConfig.ENABLE_blockHelheimManaSpreader) {
             blockHelheimManaSpreader = new BlockManaSpreader("blockHelheimManaSpreader",
                     TileHelheimManaSpreader::new);
             registerBlock("blockHelheimManaSpreader", blockHelheimManaSpreader,
-                    (Class<? extends TileEntity>) (Class<?>) TileHelheimManaSpreader.class);
+                    TileHelheimManaSpreader.class);
         }
         if (ContentBotaniaConfig.ENABLE_blockAsgardManaSpreader) {
             blockAsgardManaSpreader =
                     new BlockManaSpreader("blockAsgardManaSpreader", TileAsgardManaSpreader::new);
             registerBlock("blockAsgardManaSpreader", blockAsgardManaSpreader,
-                    (Class<? extends TileEntity>) (Class<?>) TileAsgardManaSpreader.class);
+                    TileAsgardManaSpreader.class);
         }
 
-        // Catalyst tables pass their class directly, with no cast, and the supplier builds the
-        // matching tile.
+        // Catalyst tables too: the supplier builds the matching tile.
         if (ContentBotaniaConfig.ENABLE_blockInfusionCatalystTable) {
             blockInfusionCatalystTable = new BlockCatalystTable("blockInfusionCatalystTable",
                     TileInfusionCatalystTable::new);

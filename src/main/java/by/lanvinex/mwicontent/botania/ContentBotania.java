@@ -70,7 +70,7 @@ public class ContentBotania extends ContentIntegration
      */
     public static final int GuiIDMultiFlower = 770;
     /**
-     * Same string as the modid in the Optional.Method annotation below.
+     * Also the modid of the Optional.Method annotation below.
      */
     public static final String MODID = "Botania";
     /**
@@ -97,7 +97,7 @@ public class ContentBotania extends ContentIntegration
      * references are never loaded then.
      */
     @Override
-    @Optional.Method(modid = "Botania")
+    @Optional.Method(modid = MODID)
     public void onInitialization(ContentManager contentManager, FMLInitializationEvent event) {
         // Master switch: when off, none of the flowers or blocks below are registered and every
         // block field stays null.

@@ -103,7 +103,7 @@ public class RenderBlockManaPool extends TileEntitySpecialRenderer implements II
 	{
 		// The cast assumes this renderer is bound only to TileManaPool tiles; any other tile
 		// throws ClassCastException.
-		TileManaPool tile = (TileManaPool) (Object) tileEntity;
+		TileManaPool tile = (TileManaPool) tileEntity;
 
 		glPushMatrix();
 		glTranslatef((float) x + 0.5F, (float) y + 0.5F, (float) z + 0.5F);

@@ -71,8 +71,8 @@ public abstract class TileManaSpreader extends TileSpreader {
         // Written after the custom NBT so it overrides any key of the same name.
         nbttagcompound.func_74768_a("knownMana", this.getCurrentMana());
         // Only a server player has a connection to send the packet on.
-        if (((Object) player) instanceof EntityPlayerMP) {
-          ((EntityPlayerMP) ((Object) player)).field_71135_a.func_147359_a(new S35PacketUpdateTileEntity(
+        if (player instanceof EntityPlayerMP) {
+          ((EntityPlayerMP) player).field_71135_a.func_147359_a(new S35PacketUpdateTileEntity(
               this.field_145851_c,
               this.field_145848_d,
               this.field_145849_e,

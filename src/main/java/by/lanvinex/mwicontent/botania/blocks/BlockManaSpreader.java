@@ -62,7 +62,7 @@ public class BlockManaSpreader extends BlockContainer implements IWandable, IWan
 	}
 
 	@Override
-	public void func_149689_a(World world, int x, int y, int z, EntityLivingBase base, ItemStack stack)
+	public void func_149689_a(World world, int x, int y, int z, EntityLivingBase placer, ItemStack stack)
 	{
 		TileEntity tileEntity = world.func_147438_o(x, y, z);
 		// Only Botania spreader tiles get aimed. Any other tile is left unrotated.
@@ -72,7 +72,7 @@ public class BlockManaSpreader extends BlockContainer implements IWandable, IWan
 			// The facing is piston-style, 0 to 5, derived from the placer's position and look.
 			// Each case sets only one rotation axis. Case 4 keeps the tile's initial rotation, and
 			// 5 (the default) turns it by 180.
-			int facing = BlockPistonBase.func_150071_a(world, x, y, z, base);
+			int facing = BlockPistonBase.func_150071_a(world, x, y, z, placer);
 
 			switch (facing)
 			{

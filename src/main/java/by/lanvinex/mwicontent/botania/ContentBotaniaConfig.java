@@ -363,8 +363,7 @@ public class ContentBotaniaConfig implements BasicPartedConfigPart<IntermediaryC
 							// Non-primitive elements, such as nested arrays or compounds, are
 							// ignored, so only primitive string entries reach the blacklist.
 							if (!intermediaryWrapper.isPrimitive()) continue;
-							String str = ((IntermediaryPrimitive) intermediaryWrapper).getString();
-							MULTI_FLOWER_BLACKLIST.add(str);
+							MULTI_FLOWER_BLACKLIST.add(((IntermediaryPrimitive) intermediaryWrapper).getString());
 						}
 					}
 				}

@@ -33,8 +33,6 @@ public final class TileWitcheryCatalystTable extends TileCatalystTable
 		// Puts the item icon just below screen centre; the +4 later shifts it right.
 		int x = res.func_78326_a() / 2 - 11;
 		int y = res.func_78328_b() / 2 + 30;
-		int u = outputting ? 22 : 0;
-		int v = 38;
 
 		glEnable(GL_BLEND);
 		glBlendFunc(GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA);

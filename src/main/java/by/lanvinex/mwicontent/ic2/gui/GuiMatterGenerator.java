@@ -47,15 +47,15 @@ public class GuiMatterGenerator extends GuiIC2 {
    @Override
    protected void func_146979_b(int mouseX, int mouseY) {
       field_146289_q.func_78276_b(progressLabel, 8, 22, 4210752);
-      field_146289_q.func_78276_b(((TileMatterGenerator)container.base).getProgressAsString(), 18, 31, 4210752);
+      field_146289_q.func_78276_b(container.base.getProgressAsString(), 18, 31, 4210752);
       // The amplifier lines appear only while scrap is above zero.
-      if (((TileMatterGenerator)container.base).scrap > 0) {
+      if (container.base.scrap > 0) {
          field_146289_q.func_78276_b(amplifierLabel, 8, 46, 4210752);
-         field_146289_q.func_78276_b("" + ((TileMatterGenerator)container.base).scrap, 8, 58, 4210752);
+         field_146289_q.func_78276_b("" + container.base.scrap, 8, 58, 4210752);
       }
 
       super.func_146979_b(mouseX, mouseY);
-      FluidStack fluidstack = ((TileMatterGenerator)container.base).getFluidStackfromTank();
+      FluidStack fluidstack = container.base.getFluidStackfromTank();
       if (fluidstack != null) {
          String tooltip = fluidstack.getFluid().getName() + ": " + fluidstack.amount + StatCollector.func_74838_a("ic2.generic.text.mb");
          // The mouse is shifted by the screen offsets so it can be tested against the tank area
@@ -69,14 +69,14 @@ public class GuiMatterGenerator extends GuiIC2 {
    protected void func_146976_a(float partialTicks, int x, int y) {
       super.func_146976_a(partialTicks, x, y);
       // Nothing is drawn for an empty tank or a fluid without an icon.
-      if (((TileMatterGenerator)container.base).getTankAmount() > 0) {
-         IIcon fluidIcon = ((TileMatterGenerator)container.base).getFluidTank().getFluid().getFluid().getIcon();
+      if (container.base.getTankAmount() > 0) {
+         IIcon fluidIcon = container.base.getFluidTank().getFluid().getFluid().getIcon();
          if (fluidIcon != null) {
             func_73729_b(xoffset + 114, yoffset + 34, 194, 12, 20, 55);
             // The fluid icon lives on the block atlas. The GUI texture must be bound again
             // afterwards, or the gauge overlay would sample the atlas.
             field_146297_k.field_71446_o.func_110577_a(TextureMap.field_110575_b);
-            int liquidHeight = ((TileMatterGenerator)container.base).gaugeLiquidScaled(47);
+            int liquidHeight = container.base.gaugeLiquidScaled(47);
             // Fills from the bottom of a 47 px gauge. Example: height 20 starts at 38 + 47 - 20 =
             // 65 and ends at 85.
             DrawUtil.drawRepeated(fluidIcon, xoffset + 118, yoffset + 38 + 47 - liquidHeight, 12.0D, liquidHeight, field_73735_i);

@@ -18,11 +18,11 @@ public abstract class TileMatterGenerator extends TileEntityMatter {
     /**
      * UU-matter yield per full energy buffer, in mB.
      */
-    public abstract int energyMultiplier();
+    public abstract int matterYield();
 
     /**
      * Server only: takes the next amplifier from slot 0 once the scrap is used up, and turns each
-     * MATTER_GENERATOR_ENERGY_1MB EU into energyMultiplier() mB of UU-matter while the tank takes
+     * MATTER_GENERATOR_ENERGY_1MB EU into matterYield() mB of UU-matter while the tank takes
      * it. The block is active while energy comes in.
      */
     @Override
@@ -34,7 +34,7 @@ public abstract class TileMatterGenerator extends TileEntityMatter {
             scrap += amplifier.amplification;
         }
         setActive(energy != lastEnergy);
-        FluidStack yield = new FluidStack(BlocksItems.getFluid(InternalName.fluidUuMatter), energyMultiplier());
+        FluidStack yield = new FluidStack(BlocksItems.getFluid(InternalName.fluidUuMatter), matterYield());
         if (energy >= ContentIC2Config.MATTER_GENERATOR_ENERGY_1MB && fluidTank.fill(yield, false) == yield.amount) {
             energy -= ContentIC2Config.MATTER_GENERATOR_ENERGY_1MB;
             fluidTank.fill(yield, true);

@@ -12,7 +12,7 @@ public class TileMatterGeneratorMk2 extends TileMatterGenerator {
     private static final String UNLOCALIZED_NAME = "tile.blockMatterGeneratorMk2.name";
 
     @Override
-    public int energyMultiplier() {
+    public int matterYield() {
         return ContentIC2Config.MATTER_GENERATOR_YIELD_MK2;
     }
 

@@ -12,7 +12,7 @@ public class TileMatterGeneratorMk4 extends TileMatterGenerator {
     private static final String UNLOCALIZED_NAME = "tile.blockMatterGeneratorMk4.name";
 
     @Override
-    public int energyMultiplier() {
+    public int matterYield() {
         return ContentIC2Config.MATTER_GENERATOR_YIELD_MK4;
     }
 

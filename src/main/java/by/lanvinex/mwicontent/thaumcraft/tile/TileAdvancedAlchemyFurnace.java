@@ -130,49 +130,49 @@ public class TileAdvancedAlchemyFurnace extends TileEntityInventory<Inventory> i
   @Override
   public int func_70302_i_ ()
   {
-    return ((Inventory)this.inventory).func_70302_i_ ();
+    return this.inventory.func_70302_i_ ();
   }
   
   @Override
   public ItemStack func_70301_a (final int slot)
   {
-    return ((Inventory)this.inventory).func_70301_a (slot);
+    return this.inventory.func_70301_a (slot);
   }
   
   @Override
   public ItemStack func_70298_a (final int slot, final int size)
   {
-    return ((Inventory)this.inventory).func_70298_a (slot, size);
+    return this.inventory.func_70298_a (slot, size);
   }
   
   @Override
   public ItemStack func_70304_b (final int slot)
   {
-    return ((Inventory)this.inventory).func_70304_b (slot);
+    return this.inventory.func_70304_b (slot);
   }
   
   @Override
   public void func_70299_a (final int slot, final ItemStack stack)
   {
-    ((Inventory)this.inventory).func_70299_a (slot, stack);
+    this.inventory.func_70299_a (slot, stack);
   }
   
   @Override
   public String func_145825_b ()
   {
-    return ((Inventory)this.inventory).func_145825_b ();
+    return this.inventory.func_145825_b ();
   }
   
   @Override
   public boolean func_145818_k_ ()
   {
-    return ((Inventory)this.inventory).func_145818_k_ ();
+    return this.inventory.func_145818_k_ ();
   }
   
   @Override
   public int func_70297_j_ ()
   {
-    return ((Inventory)this.inventory).func_70297_j_ ();
+    return this.inventory.func_70297_j_ ();
   }
   
   @Override

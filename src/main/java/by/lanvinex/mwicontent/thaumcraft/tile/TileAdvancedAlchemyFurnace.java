@@ -113,8 +113,7 @@ public class TileAdvancedAlchemyFurnace extends TileEntityInventory<Inventory> i
   public boolean takeFromContainer (final Aspect aspect, final int amount)
   {
     // All-or-nothing: a request larger than the stored amount removes nothing and returns false.
-    int aspectAmount = this.aspects.getAmount (aspect);
-    if (aspectAmount < amount) return false;
+    if (this.aspects.getAmount (aspect) < amount) return false;
     this.aspects.remove (aspect, amount);
     // Flags the tile for sync so clients see the reduced amount.
     this.markToSync ();
@@ -225,7 +224,7 @@ public class TileAdvancedAlchemyFurnace extends TileEntityInventory<Inventory> i
   
   @Override
   @Deprecated
-  public int addToContainer (final Aspect aspectList, final int amount)
+  public int addToContainer (final Aspect aspect, final int amount)
   {
     // Returns the whole amount as not added.
     return amount;

@@ -45,14 +45,14 @@ public class GuiAdvancedAlchemyFurnace extends GuiContainer {
 
         // Heat bar is 46 pixels tall at full heat; half heat gives 23. Cast to float before
         // dividing so the ratio is not cut to 0 by integer division.
-        int index = (int)(46f*((float)tile.getHeat()/ContentThaumcraftConfig.ADV_ALCHEMY_FURNACE_MAX_HEAT));
-        // Grows upward: the top moves up by index and the texture source starts 46 - index rows
+        int height = (int)(46f*((float)tile.getHeat()/ContentThaumcraftConfig.ADV_ALCHEMY_FURNACE_MAX_HEAT));
+        // Grows upward: the top moves up by height and the texture source starts 46 - height rows
         // down, so only the filled bottom part is copied.
-        func_73729_b(xStart + 106, yStart + 59 - index, 216, 46 - index, 9, index);
+        func_73729_b(xStart + 106, yStart + 59 - height, 216, 46 - height, 9, height);
 
         // Vis bar works the same way with 48 pixels of height and the config vis maximum.
-        index = (int)(48f*((float)tile.getAspects().visSize()/ContentThaumcraftConfig.ADV_ALCHEMY_FURNACE_MAX_VIS));
-        func_73729_b(xStart + 61, yStart + 60 - index, 200, 48 - index, 8, index);
+        height = (int)(48f*((float)tile.getAspects().visSize()/ContentThaumcraftConfig.ADV_ALCHEMY_FURNACE_MAX_VIS));
+        func_73729_b(xStart + 61, yStart + 60 - height, 200, 48 - height, 8, height);
         // Blending lets the glass overlay drawn next show the bar beneath it.
         GL11.glEnable(GL11.GL_BLEND);
         func_73729_b(xStart + 60, yStart + 8, 232, 0, 10, 66);

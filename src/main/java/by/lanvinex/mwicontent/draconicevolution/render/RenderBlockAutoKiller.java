@@ -67,8 +67,8 @@ public class RenderBlockAutoKiller extends TileEntitySpecialRenderer implements 
 
     protected void createList(String part) {
         int listID = GLAllocation.func_74526_a(1);
-        // 4864 is GL_COMPILE, so the list is stored without being drawn.
-        GL11.glNewList(listID, 4864);
+        // GL_COMPILE stores the list without drawing it.
+        GL11.glNewList(listID, GL11.GL_COMPILE);
 
         if (part != null && !part.equals("all"))
             this.model.renderPart(part);

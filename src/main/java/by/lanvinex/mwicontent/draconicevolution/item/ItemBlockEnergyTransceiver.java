@@ -26,12 +26,12 @@ public class ItemBlockEnergyTransceiver extends ItemBlockIC2 {
 
     @Override
     public boolean placeBlockAt(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ, int metadata) {
-        boolean placeBlockAt = super.placeBlockAt(stack, player, world, x, y, z, side, hitX, hitY, hitZ, metadata);
+        boolean placed = super.placeBlockAt(stack, player, world, x, y, z, side, hitX, hitY, hitZ, metadata);
         TileEntity tileEntity = world.func_147438_o(x, y, z);
         // Placement sets facing from the clicked side, and does so only when a
         // TileEnergyTransceiver is found at the spot.
         if (tileEntity instanceof TileEnergyTransceiver) ((TileEnergyTransceiver) tileEntity).facing = side;
-        return placeBlockAt;
+        return placed;
     }
 
     @Override

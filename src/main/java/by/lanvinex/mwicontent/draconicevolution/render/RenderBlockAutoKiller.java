@@ -55,7 +55,7 @@ public class RenderBlockAutoKiller extends TileEntitySpecialRenderer implements 
     }
 
     @Override
-    public void func_147500_a(TileEntity tile, double x, double y, double z, float particalTicks) {
+    public void func_147500_a(TileEntity tile, double x, double y, double z, float partialTicks) {
         GL11.glPushMatrix();
         GL11.glTranslatef((float) x + 0.5F, (float) y, (float) z + 0.5F);
         this.func_147499_a(this.texture);

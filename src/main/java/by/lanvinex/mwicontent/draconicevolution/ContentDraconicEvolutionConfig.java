@@ -118,8 +118,7 @@ public class ContentDraconicEvolutionConfig implements BasicPartedConfigPart<Int
 						if (!intermediaryWrapper.isPrimitive())
 							continue;
 						// A number or boolean entry is read in its string form.
-						String str = ((IntermediaryPrimitive) intermediaryWrapper).getString();
-						AUTOKILLER_BLACKLISTED_ENTITIES.add(str);
+						AUTOKILLER_BLACKLISTED_ENTITIES.add(((IntermediaryPrimitive) intermediaryWrapper).getString());
 					}
 				}
 			}

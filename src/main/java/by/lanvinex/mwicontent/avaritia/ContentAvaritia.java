@@ -27,7 +27,7 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
 
 /**
- * Registers the Avaritia neutron collector blocks and opens their GUI on the client. The shown
+ * Registers the Avaritia neutron collector blocks and opens their GUI on the client. This
  * code touches Avaritia classes only through this integration and its config.
  */
 public class ContentAvaritia extends ContentIntegration implements IntegrationConfig, IntegrationGuiHandler {

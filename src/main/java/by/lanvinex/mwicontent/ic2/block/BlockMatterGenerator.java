@@ -135,7 +135,7 @@ public class BlockMatterGenerator extends BlockContainerInteractable {
             return icons[subIndex];
         }
         catch (Exception e) {
-            IC2.platform.displayError(e, "Coordinates: %d/%d/%d\nSide: %d\nBlock: %s\nMeta: %d\nFacing: %d\nActive: %s\nIndex: %d\nSubIndex: %d", new Object[] { x, y, z, side, this, meta, facing, active, index, subIndex });
+            IC2.platform.displayError(e, "Coordinates: %d/%d/%d\nSide: %d\nBlock: %s\nMeta: %d\nFacing: %d\nActive: %s\nIndex: %d\nSubIndex: %d", x, y, z, side, this, meta, facing, active, index, subIndex);
             return null;
         }
     }
@@ -189,7 +189,6 @@ public class BlockMatterGenerator extends BlockContainerInteractable {
         if (te instanceof TileEntityBlock) {
             return ((TileEntityBlock)te).getFacing();
         }
-        blockAccess.func_72805_g(x, y, z);
         // Without a TileEntityBlock at the position, facing 3 is the fallback.
         return 3;
     }
@@ -238,11 +237,11 @@ public class BlockMatterGenerator extends BlockContainerInteractable {
             if (block != this) {
                 if (Util.inDev()) {
                     final StackTraceElement[] st = new Throwable().getStackTrace();
-                    IC2.log.warn(LogCategory.Block, "Own tile entity query from %s to foreign block %s instead of %s at %s.", new Object[] { (st.length > 1) ? st[1] : "?", (block != null) ? block.getClass() : null, this.getClass(), Util.formatPosition(blockAccess, x, y, z) });
+                    IC2.log.warn(LogCategory.Block, "Own tile entity query from %s to foreign block %s instead of %s at %s.", (st.length > 1) ? st[1] : "?", (block != null) ? block.getClass() : null, this.getClass(), Util.formatPosition(blockAccess, x, y, z));
                 }
                 return null;
             }
-            IC2.log.warn(LogCategory.Block, "Mismatched tile entity at %s, got %s, expected %s.", new Object[] { Util.formatPosition(blockAccess, x, y, z), actualClass, this.tileEntityClass });
+            IC2.log.warn(LogCategory.Block, "Mismatched tile entity at %s, got %s, expected %s.", Util.formatPosition(blockAccess, x, y, z), actualClass, this.tileEntityClass);
             // Only a World can receive a new tile. Other accessors get null.
             if (!(blockAccess instanceof World)) {
                 return null;

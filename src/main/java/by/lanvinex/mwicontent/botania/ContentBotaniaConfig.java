@@ -116,7 +116,7 @@ public class ContentBotaniaConfig implements BasicPartedConfigPart<IntermediaryC
 	public static int MULTI_FLOWER_LOONIUM_SPEED = 100;
 	public static int MULTI_FLOWER_ORECHID_SPEED = 100;
 	public static int MULTI_FLOWER_MARIMORPHOSIS_SPEED = 2;
-	public static int MULTI_FLOWER_EUCLIDAYSY_SPEED = 400;
+	public static int MULTI_FLOWER_EUCLIDAISY_SPEED = 400;
 	public static int MULTI_FLOWER_HIVEACYNTH_SPEED = 200;
 
 	/**
@@ -223,9 +223,7 @@ public class ContentBotaniaConfig implements BasicPartedConfigPart<IntermediaryC
 		multi_flower.append("manaLoss", MULTI_FLOWER_MANA_LOSS);
 		IntermediaryCompound multi_flower_speed = new IntermediaryCompound();
 		multi_flower_speed.append("looniumSpeed", MULTI_FLOWER_LOONIUM_SPEED);
-		// The key is spelled "euclidaisy" while the field is EUCLIDAYSY. The read in
-		// deserializePart uses the same key spelling.
-		multi_flower_speed.append("euclidaisySpeed", MULTI_FLOWER_EUCLIDAYSY_SPEED);
+		multi_flower_speed.append("euclidaisySpeed", MULTI_FLOWER_EUCLIDAISY_SPEED);
 		multi_flower_speed.append("hiveacynthSpeed", MULTI_FLOWER_HIVEACYNTH_SPEED);
 		multi_flower_speed.append("marimorphosisSpeed", MULTI_FLOWER_MARIMORPHOSIS_SPEED);
 		multi_flower_speed.append("orechidSpeed", MULTI_FLOWER_ORECHID_SPEED);
@@ -350,7 +348,7 @@ public class ContentBotaniaConfig implements BasicPartedConfigPart<IntermediaryC
 					IntermediaryCompound multi_flower_speed = multi_flower.getCompound("flower_speed");
 					if (multi_flower_speed != null) {
 						MULTI_FLOWER_LOONIUM_SPEED = multi_flower_speed.getInteger("looniumSpeed", MULTI_FLOWER_LOONIUM_SPEED);
-						MULTI_FLOWER_EUCLIDAYSY_SPEED = multi_flower_speed.getInteger("euclidaisySpeed", MULTI_FLOWER_EUCLIDAYSY_SPEED);
+						MULTI_FLOWER_EUCLIDAISY_SPEED = multi_flower_speed.getInteger("euclidaisySpeed", MULTI_FLOWER_EUCLIDAISY_SPEED);
 						MULTI_FLOWER_HIVEACYNTH_SPEED = multi_flower_speed.getInteger("hiveacynthSpeed", MULTI_FLOWER_HIVEACYNTH_SPEED);
 						MULTI_FLOWER_ORECHID_SPEED = multi_flower_speed.getInteger("orechidSpeed", MULTI_FLOWER_ORECHID_SPEED);
 						MULTI_FLOWER_MARIMORPHOSIS_SPEED = multi_flower_speed.getInteger("marimorphosisSpeed", MULTI_FLOWER_MARIMORPHOSIS_SPEED);

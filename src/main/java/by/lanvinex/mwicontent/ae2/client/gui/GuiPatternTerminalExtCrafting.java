@@ -151,9 +151,9 @@ public class GuiPatternTerminalExtCrafting extends GuiMEMonitorable implements I
         // slot has positive coordinates these stay near MAX_VALUE after the offsets.
         this.craftingGridOffsetX = Integer.MAX_VALUE;
         this.craftingGridOffsetY = Integer.MAX_VALUE;
-        for (Object lst : this.field_147002_h.field_75151_b) {
-            if (lst instanceof SlotCraftingMatrix || lst instanceof SlotFakeCraftingMatrix) {
-                Slot slotCrafting = (Slot) lst;
+        for (Object slotObject : this.field_147002_h.field_75151_b) {
+            if (slotObject instanceof SlotCraftingMatrix || slotObject instanceof SlotFakeCraftingMatrix) {
+                Slot slotCrafting = (Slot) slotObject;
                 // Slots at zero or negative coordinates are left out of the grid origin.
                 if (slotCrafting.field_75223_e > 0 && slotCrafting.field_75221_f > 0) {
                     this.craftingGridOffsetX = Math.min(this.craftingGridOffsetX, slotCrafting.field_75223_e);

@@ -119,8 +119,8 @@ public class RenderBlockManaPool extends TileEntitySpecialRenderer implements II
 		{
 			glPushMatrix();
 			glEnable(GL_BLEND);
-			// The mana surface is alpha blended, and the usual blend function is set again before
-			// the pop, because glPopMatrix does not restore blend settings.
+			// The mana surface is alpha blended with the usual function, so there is nothing to set
+			// back before the pop.
 			glBlendFunc(GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA);
 			// The surface is drawn at 0.6 alpha while the multiblock preview is shown, otherwise
 			// fully opaque.
@@ -136,7 +136,6 @@ public class RenderBlockManaPool extends TileEntitySpecialRenderer implements II
 			renderIcon(BlockPool.manaIcon);
 			ShaderHelper.releaseShader();
 			glEnable(GL_ALPHA_TEST);
-			glBlendFunc(GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA);
 			glPopMatrix();
 		}
 
